@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Opens the app's settings screen first and only then dismisses the dialog.
+ */
+final class ActivityDismissAction implements ActivityAction {
+
+    final PermissionDialog controller;
+    final Activity activity;
+
+    ActivityDismissAction(Activity activity, PermissionDialog controller) {
+        this.activity = activity;
+        this.controller = controller;
+    }
+
+    @Override
+    public void execute() {
+        PermissionUtils.openAppSettings(activity);
+        controller.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import vpn.client.activity.CheckMyIpActivity;
+
+public class CheckMyIpRateListener extends RateViewListener2 {
+    final CheckMyIpActivity activity;
+
+    public CheckMyIpRateListener(CheckMyIpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        FirebaseAnalytics.getInstance(activity).logEvent("USER_CLICK_RATE_APP", new Bundle());
+        // Only a rating of 4 stars or more counts as a good rating; the click is logged and the
+        // dialog dismissed whatever the rating.
+        if (CheckMyIpActivity.getRateDialog(activity).getRateView().getRatingBar().getRating() >= 4) {
+            AppState.getInstance(activity).onGoodRating();
+        }
+        CheckMyIpActivity.getRateDialog(activity).dismiss();
+    }
+}

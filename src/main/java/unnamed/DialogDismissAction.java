@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Executing this reports onAlreadyGranted to the stored callback; the callback must be non-null.
+ */
+final class DialogDismissAction implements Action {
+
+    final PermissionCallback listener;
+
+    DialogDismissAction(PermissionCallback callback) {
+        listener = callback;
+    }
+
+    @Override
+    public void execute() {
+        listener.onAlreadyGranted();
+    }
+}

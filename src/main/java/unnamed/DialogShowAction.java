@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Executing this reports onFailed to the stored callback; the callback must be non-null.
+ */
+final class DialogShowAction implements Action {
+
+    final PermissionCallback listener;
+
+    DialogShowAction(PermissionCallback callback) {
+        listener = callback;
+    }
+
+    @Override
+    public void execute() {
+        listener.onFailed();
+    }
+}

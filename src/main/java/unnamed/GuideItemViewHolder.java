@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norretor.runtimepermission.R;
+
+/**
+ * Caches the icon, title and description views once, so each bind only sets their contents.
+ */
+class GuideItemViewHolder extends RecyclerViewHolderBase {
+
+    final GuideItemAdapter owner;
+
+    private ImageView icon;
+    private TextView title;
+    private TextView description;
+
+    GuideItemViewHolder(GuideItemAdapter adapter, View v) {
+        super(v);
+        this.owner = adapter;
+        icon = (ImageView) v.findViewById(R.id.iv_icon);
+        title = (TextView) v.findViewById(R.id.tv_title);
+        description = (TextView) v.findViewById(R.id.tv_description);
+    }
+
+    /**
+     * The item's getIcon() must be a drawable resource id, since it is passed to setImageResource.
+     */
+    void bind(GuideItem permission) {
+        icon.setImageResource(permission.getIcon());
+        title.setText(permission.getTitle());
+        description.setText(permission.getDescription());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Captures the holder and item at bind time and forwards the click to the adapter's onItemClick.
+ */
+class ItemClickListener implements View.OnClickListener {
+
+    final ItemListAdapter adapter;
+    final RecyclerViewHolderBase holder;
+    final Object item;
+
+    ItemClickListener(ItemListAdapter adapter, RecyclerViewHolderBase holder, Object item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.onItemClick(holder, v, item);
+    }
+}

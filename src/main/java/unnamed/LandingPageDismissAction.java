@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.norretor.runtimepermission.landingpage.LandingPageActivity;
+
+/**
+ * Only onGranted is overridden; other callbacks keep PermissionCallback's behaviour.
+ */
+public class LandingPageDismissAction extends PermissionCallback {
+
+    final LandingPageActivity activity;
+
+    public LandingPageDismissAction(LandingPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGranted() {
+        LandingPageActivity.handleGranted(activity, false);
+    }
+}

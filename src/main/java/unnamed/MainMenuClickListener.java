@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import vpn.client.activity.MainActivity;
+import vpn.client.activity.MainActivity_ViewBinding;
+
+/**
+ * Debounced click on the menu button; the activity shows its menu.
+ */
+public class MainMenuClickListener extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    public MainMenuClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.actionShowMenu();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import vpn.client.activity.MainActivity;
+
+public class MainNetworkStateReceiver extends BroadcastReceiver {
+    final MainActivity activity;
+
+    private MainNetworkStateReceiver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public MainNetworkStateReceiver(MainActivity activity, MainConnectionTimeoutTask mainConnectionTimeoutTask) {
+        this(activity);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The sticky broadcast delivered at registration holds earlier state, so it is skipped and
+        // only real changes are handled.
+        if (isInitialStickyBroadcast()) return;
+        // On network loss: notify subscribers, disconnect an active VPN, and show the network
+        // dialog unless it is visible or the activity is finishing.
+        if (!AppUtils.isNetworkConnected(activity)) {
+            EventBusHelper.getInstance().post(new FlagBuilder().setEnabled(false));
+            if (VpnConnector.isConnected()) {
+                activity.connectButton.setEnabled(true);
+                MainActivity.getVpnManager(activity).disconnect(activity);
+            }
+            if (!MainActivity.getNetworkDialog(activity).isDialogShowing() && !activity.isFinishing()) {
+                MainActivity.getNetworkDialog(activity).show();
+            }
+            if (AppUtils.isNetworkConnected(activity)) {
+                if (MainActivity.getSecondaryDialog(activity).isDialogShowing()) return;
+                MainActivity.getSecondaryDialog(activity).dismiss();
+            }
+        } else {
+            // Network back: notify subscribers and hide the network dialog if it is showing.
+            EventBusHelper.getInstance().post(new FlagBuilder().setEnabled(true));
+            if (MainActivity.getNetworkDialog(activity).isDialogShowing()) {
+                MainActivity.getNetworkDialog(activity).dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import vpn.client.activity.MainActivity;
+
+public class MainRatingDialogListener extends RateViewListener2 {
+    final MainActivity activity;
+
+    public MainRatingDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        FirebaseAnalytics.getInstance(activity).logEvent("USER_CLICK_RATE_APP", new Bundle());
+        // Only a rating of 4 stars or more counts as a good rating; the click is logged and the
+        // dialog dismissed whatever the rating.
+        if (MainActivity.getNativeAdLoader(activity).getRateView().getRatingBar().getRating() >= 4) {
+            AppState.getInstance(activity).onGoodRating();
+        }
+        MainActivity.getNativeAdLoader(activity).dismiss();
+    }
+}

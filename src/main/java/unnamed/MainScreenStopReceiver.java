@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import vpn.client.activity.MainActivity;
+
+public class MainScreenStopReceiver extends BroadcastReceiver {
+    final MainActivity activity;
+
+    public MainScreenStopReceiver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A dialog shown on a finishing activity can throw, so the broadcast is ignored once
+        // finishing.
+        if (!activity.isFinishing()) {
+            new DialogBuilder(activity).setTitle(R.string.vpn_stop_want).setMessage(R.string.vpn_stop).setPositiveButton(R.string.close_btn_txt, new MainStopDialogClickListener(this)).create().show();
+        }
+    }
+}

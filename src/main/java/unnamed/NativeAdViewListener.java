@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.admatrix.nativead.MatrixNativeAdViewListener;
+import com.squareup.picasso.Picasso;
+
+public class NativeAdViewListener implements MatrixNativeAdViewListener {
+    private Context context;
+
+    public NativeAdViewListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void loadIcon(String url, ImageView iv) {
+        // The log shows the view's height first, then its width.
+        AppLog.d("MatrixNativeAdViewImpl", new Object[]{"loadIcon: " + iv.getHeight() + "x" + iv.getWidth()});
+        // Load errors are caught and printed, so they do not reach the ad view.
+        try {
+            RequestCreator requestCreator = Picasso.b().load(url);
+            requestCreator.a().a(2131231176).into(iv);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadAdChoice(String url, ImageView iv) {
+        AppLog.d("MatrixNativeAdViewImpl", new Object[]{"loadAdChoice: " + iv.getHeight() + "x" + iv.getWidth()});
+        try {
+            float density = AppUtils.getDensity(context);
+            // Padding is 3 dp and w is 10 dp; at density 2.0 that is 6 px padding and w = 20.
+            int i = (int) (3 * density);
+            iv.setPadding(i, i, i, i);
+            RequestCreator requestCreator = Picasso.b().load(url);
+            int w = (int) (density * 10);
+            requestCreator.a(w, w).into(iv);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadBanner(String url, ImageView iv) {
+        AppLog.d("MatrixNativeAdViewImpl", new Object[]{"loadBanner: " + iv.getHeight() + "x" + iv.getWidth()});
+        try {
+            RequestCreator requestCreator = Picasso.b().load(url);
+            requestCreator.a(2131231175).into(iv);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import appstacks.vpn.core.model.ServerListResponse;
+import appstacks.vpn.core.model.VpnServerInfo;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import io.reactivex.observers.DisposableSingleObserver;
+
+import java.util.List;
+
+/**
+ * Parses the cached list and posts it; a missing entry triggers a network fetch.
+ */
+class ServerListCacheObserver extends DisposableSingleObserver<byte[]> {
+    final VpnServerFetcher fetcher;
+    final Context context;
+
+    ServerListCacheObserver(VpnServerFetcher fetcher, Context context) {
+        this.fetcher = fetcher;
+        this.context = context;
+    }
+
+    @Override
+    public void onSuccess(byte[] bytes) {
+        handleCachedList(bytes);
+    }
+
+    public void handleCachedList(byte[] bytes) {
+
+        // Nothing cached, so fetch from the network.
+        if (bytes == null) {
+            fetcher.fetchServersFromNetwork(context);
+            return;
+        }
+
+        try {
+            ServerListResponse serversResp = ServerListResponse.parseFrom(bytes);
+
+            List<VpnServerInfo> serverInfos = serversResp.getData().getServersList();
+            EventBusHelper.getDefault().post(serverInfos);
+        } catch (InvalidProtocolBufferException e) {
+            e.printStackTrace();
+            EventBusHelper.getDefault().post(e);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        EventBusHelper.getDefault().post(e);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import appstacks.vpn.core.model.VpnServerInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VpnServerListAdapter extends RecyclerAdapterBase<RecyclerViewHolderBase> {
+    private Context context;
+    private List<VpnServerInfo> servers;
+    /**
+     * "BEST" stays the selection until setSelectedCountry is called.
+     */
+    private String selectedCountryCode = "BEST";
+    private VpnServerItemListener listener;
+    private AppState serverManager;
+
+    public VpnServerListAdapter(Context context, VpnServerItemListener itemListener) {
+        this.context = context;
+        this.servers = new ArrayList<>();
+        this.listener = itemListener;
+    }
+
+    /**
+     * Rows are not refreshed here; the change shows only after the next data-set notification.
+     */
+    public void setSelectedCountry(String countryCode) {
+        this.selectedCountryCode = countryCode;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // One view type, so every row uses the same layout.
+        return 0;
+    }
+
+    @Override
+    public RecyclerViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vpn_server_item, parent, false);
+        // The app state is fetched when holders are created, so it is set before any bind reads
+        // it.
+        serverManager = AppState.getInstance(context);
+        return new VpnServerViewHolder(this, view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerViewHolderBase holder, int position) {
+        VpnServerViewHolder vh = (VpnServerViewHolder) holder;
+        VpnServerInfo info = servers.get(position);
+        String cc = info.getCountryCode();
+        String ccNiceStr = info.getServerName();
+        vh.title.setSelected(true);
+        if (TextUtils.equals("BEST", cc)) {
+            vh.title.setText(ccNiceStr);
+        } else {
+            vh.title.setText(ccNiceStr);
+        }
+        vh.flag.setCountryCode(cc);
+
+        // The selection is matched against the server name, ignoring case, not against the country
+        // code.
+        if (selectedCountryCode.equalsIgnoreCase(ccNiceStr)) {
+            // For premium users a selected row returns here, before the click listener is set.
+            if (serverManager.isPremium()) {
+                vh.icon.setImageResource(R.drawable.ic_checked);
+                return;
+            }
+            vh.icon.setImageResource(R.drawable.ic_checked);
+        } else {
+            vh.icon.setImageResource(R.drawable.ic_check_grey);
+        }
+        vh.container.setOnClickListener(v -> notifyItemSelected(info, v));
+    }
+
+    private void notifyItemSelected(VpnServerInfo info, View v) {
+        // The listener gets the adapter's selection at click time, not the clicked row's.
+        listener.onItemClick(info, selectedCountryCode);
+    }
+
+    @Override
+    public int getItemCount() {
+        return servers.size();
+    }
+
+    /**
+     * Appends to the current rows and then redraws the whole list.
+     */
+    public void addServers(List<VpnServerInfo> items) {
+        if (servers == null) {
+            return;
+        }
+        servers.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void clearServers() {
+        if (servers == null) {
+            return;
+        }
+        servers.clear();
+        notifyDataSetChanged();
+    }
+
+}

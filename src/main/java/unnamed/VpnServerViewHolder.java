@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import appstacks.net.flagview.FlagImageView;
+
+public class VpnServerViewHolder extends RecyclerViewHolderBase {
+    final VpnServerListAdapter adapter;
+    TextView title;
+    FlagImageView flag;
+    ImageView icon;
+    ViewGroup container;
+    ImageView iconSecondary;
+    ImageView iconTertiary;
+
+    /**
+     * Looks up all row views once per holder; each id must exist in the inflated layout, or that
+     * field stays null.
+     */
+    VpnServerViewHolder(VpnServerListAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        title = itemView.findViewById(R.id.server_name);
+        flag = itemView.findViewById(R.id.server_imageview);
+        icon = itemView.findViewById(R.id.server_selected);
+        container = itemView.findViewById(R.id.item_container);
+        iconSecondary = itemView.findViewById(R.id.server_disabled);
+        iconTertiary = itemView.findViewById(R.id.server_premium);
+    }
+}
