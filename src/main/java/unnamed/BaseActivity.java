@@ -9,12 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
+import vpn.client.R;
+
 public abstract class BaseActivity<ViewId> extends BaseActivity2 {
-    protected AppActionBar actionBarHelper;
+    protected ActionBar actionBarHelper;
 
     protected Toolbar toolbar;
     protected TextView titleView;
