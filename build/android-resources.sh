@@ -8,7 +8,7 @@ target=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 classes=$target/classes
 gen=$target/generated-sources/r
-mkdir -p "$classes" "$gen"
+mkdir -p "$classes" "$gen" "$target/generated-sources/proto"
 
 # Packages whose R the app's code, its stand-ins or its libraries read, the app's own first.
 packages=vpn.client:com.norretor.runtimepermission:appstacks.vpn.core:net.appstacks.support.ui.rate

@@ -32,6 +32,7 @@ import java.io.StringReader;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -135,7 +136,7 @@ public class VpnConnector implements VpnStatus.StateListener {
     /**
      * Sticky, so a traffic event posted before registration still reaches this instance.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void registerTraffic(TrafficEvent event) {
         traffic = event;
     }
@@ -148,7 +149,7 @@ public class VpnConnector implements VpnStatus.StateListener {
      * A sticky Long start time in epoch millis restarts the timer, but only while the last level
      * is LEVEL_CONNECTED.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void registerStartTime(Long time) {
         startTimer(time);
     }
@@ -173,11 +174,10 @@ public class VpnConnector implements VpnStatus.StateListener {
     }
 
     /**
-     * Despite the name, this tears the connection down. It marks the profile disconnected and
-     * stops the VPN if bound. It clears the stored start time and stops the timer. Without a bound
+     * Tears the connection down: marks the profile disconnected and stops the VPN if bound. It clears the stored start time and stops the timer. Without a bound
      * service, only the profile flag and the timer are touched.
      */
-    public void connect(Context context) {
+    public void disconnect(Context context) {
 
         ProfileManager.setConntectedVpnProfileDisconnected(context);
 
@@ -320,7 +320,7 @@ public class VpnConnector implements VpnStatus.StateListener {
         if (VpnUtils.isNetworkConnected(context) && VpnStatus.lastLevel() != ConnectionStatus.LEVEL_NONETWORK) {
             startTimer(ConnectTimePrefs.getInstance(context).getStartTime());
         } else {
-            connect(context);
+            disconnect(context);
         }
     }
 

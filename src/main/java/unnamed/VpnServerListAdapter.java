@@ -6,12 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import appstacks.vpn.core.model.VpnServerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VpnServerListAdapter extends RecyclerAdapterBase<RecyclerViewHolderBase> {
+import vpn.client.R;
+
+public class VpnServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<VpnServerInfo> servers;
     /**
@@ -19,7 +23,7 @@ public class VpnServerListAdapter extends RecyclerAdapterBase<RecyclerViewHolder
      */
     private String selectedCountryCode = "BEST";
     private VpnServerItemListener listener;
-    private AppState serverManager;
+    private AppPreferences serverManager;
 
     public VpnServerListAdapter(Context context, VpnServerItemListener itemListener) {
         this.context = context;
@@ -41,16 +45,16 @@ public class VpnServerListAdapter extends RecyclerAdapterBase<RecyclerViewHolder
     }
 
     @Override
-    public RecyclerViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vpn_server_item, parent, false);
         // The app state is fetched when holders are created, so it is set before any bind reads
         // it.
-        serverManager = AppState.getInstance(context);
+        serverManager = AppPreferences.getInstance(context);
         return new VpnServerViewHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolderBase holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VpnServerViewHolder vh = (VpnServerViewHolder) holder;
         VpnServerInfo info = servers.get(position);
         String cc = info.getCountryCode();

@@ -5,9 +5,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import appstacks.net.flagview.FlagImageView;
 
-public class VpnServerViewHolder extends RecyclerViewHolderBase {
+import vpn.client.R;
+
+public class VpnServerViewHolder extends RecyclerView.ViewHolder {
     final VpnServerListAdapter adapter;
     TextView title;
     FlagImageView flag;

@@ -17,10 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
 import vpn.client.activity.FAQActivity;
+import vpn.client.activity.SelectLocationActivity;
 
 /**
- * The README's run command: starts the app in Robolectric, prints what each screen shows and saves
+ * The README's run command: starts the stand-in server, then the app in Robolectric, prints what each screen shows and saves
  * a PNG of it under target/screens. Not a test; surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +31,14 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.out.println("Stand-in server on " + server.baseUrl());
         show(Robolectric.buildActivity(FAQActivity.class).setup().get());
+        EventRecorder recorder = new EventRecorder();
+        SelectLocationActivity select = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
+        recorder.await(java.util.List.class);
+        show(select);
+        server.stop();
     }
 
     static void show(Activity activity) throws Exception {

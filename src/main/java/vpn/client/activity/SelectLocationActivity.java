@@ -15,6 +15,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppPreferences;
@@ -25,7 +26,6 @@ import unnamed.VpnConnector;
 import unnamed.VpnServerFetcher;
 import unnamed.VpnServerItemListener;
 import unnamed.VpnServerListAdapter;
-import unnamed.etk;
 
 import vpn.client.R;
 import vpn.client.event.SelectLocationEvent;
@@ -59,8 +59,8 @@ public class SelectLocationActivity extends BaseActivity {
         super.initViews();
 
         titleView.setText(getString(R.string.country_title));
-        actionBarHelper.c(true);
-        actionBarHelper.b(false);
+        actionBarHelper.setDisplayShowHomeEnabled(true);
+        actionBarHelper.setDisplayShowTitleEnabled(false);
 
     }
 
@@ -81,15 +81,15 @@ public class SelectLocationActivity extends BaseActivity {
         adapter = new VpnServerListAdapter(SelectLocationActivity.this, countrySelectListener);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         countriesListView.setLayoutManager(layoutManager);
-        countriesListView.a(new ListDividerDecoration(this, 0));
+        countriesListView.addItemDecoration(new ListDividerDecoration(this, 0));
 
         // With a current server, the saved country is highlighted. Otherwise the best-server entry
         // is highlighted.
         if (VpnConnector.getInstance().getServerInfo() != null) {
-            adapter.setSelectedCountry(AppPreferences.getInstance(this).getSelectedCountry());
+            adapter.setSelectedCountry(AppPreferences.getInstance(this).getSelectedServerName());
         } else {
             adapter.setSelectedCountry(getString(R.string.best_server));
         }
@@ -111,14 +111,14 @@ public class SelectLocationActivity extends BaseActivity {
         serverFetcher.fetchServers(this);
     }
 
-    @etk(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onFetchServerSuccess(List<VpnServerInfo> vpnServers) {
         // The refreshing spinner is switched on here and switched off in showServers.
         refreshData.setRefreshing(true);
 
         serverList = new ArrayList<>();
         // A synthetic "BEST" entry always comes first, so serverList holds at least one item.
-        VpnServerInfo vip_about = VpnServerInfo.newBuilder().b("BEST").a(getString(R.string.best_server)).c();
+        VpnServerInfo vip_about = VpnServerInfo.newBuilder().setCountryCode("BEST").setServerName(getString(R.string.best_server)).build();
 
         serverList.add(vip_about);
         // vpnServers must not be null; iterating over null throws here.
@@ -130,7 +130,7 @@ public class SelectLocationActivity extends BaseActivity {
         showServers();
     }
 
-    @etk(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onFetchServerFail(Throwable throwable) {
         throwable.printStackTrace();
         mNodataView.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class SelectLocationActivity extends BaseActivity {
 
             // The selection is applied again on every refill, using the same rule as onCreate.
             if (VpnConnector.getInstance().getServerInfo() != null) {
-                adapter.setSelectedCountry(AppPreferences.getInstance(this).getSelectedCountry());
+                adapter.setSelectedCountry(AppPreferences.getInstance(this).getSelectedServerName());
             } else {
                 adapter.setSelectedCountry(getString(R.string.best_server));
             }

@@ -1,0 +1,135 @@
+// Stand-in for the app's servers (not reachable here): one small HTTP server on loopback. The VPN
+// API answers the server list and a server's detail as Base64 of the protobuf responses, built from
+// stubs/stubserver/servers.txt; a request without the app's signature gets status 10001.
+package stubserver;
+
+import appstacks.vpn.core.model.ServerDetailResponse;
+import appstacks.vpn.core.model.ServerList;
+import appstacks.vpn.core.model.ServerListResponse;
+import appstacks.vpn.core.model.VpnServerInfo;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+public class StubServer {
+    /** When not 200, the VPN API answers with this status and no data. */
+    public static volatile int status = 200;
+    /** When true, the server list comes back empty. */
+    public static volatile boolean emptyList;
+
+    private final HttpServer server;
+    private final List<VpnServerInfo> servers;
+    private final byte[] signature;
+
+    public static void main(String[] args) throws IOException {
+        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Stand-in server on " + stub.baseUrl());
+    }
+
+    /** Starts on the given loopback port (0 for any free one) and points the app at it. */
+    public static StubServer start(int port) throws IOException {
+        StubServer stub = new StubServer(port);
+        System.setProperty("vpn.api.base", stub.baseUrl());
+        return stub;
+    }
+
+    private StubServer(int port) throws IOException {
+        servers = loadServers();
+        signature = app.utils.APIUtils.checkSignature();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/servers", this::serverList);
+        server.createContext("/api/server", this::serverDetail);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void serverList(HttpExchange exchange) throws IOException {
+        int answer = checkRequest(exchange);
+        ServerListResponse.Builder resp = ServerListResponse.newBuilder().setStatus(answer);
+        if (answer == 200) {
+            ServerList.Builder list = ServerList.newBuilder();
+            if (!emptyList) {
+                for (VpnServerInfo info : servers) {
+                    list.addServers(info.toBuilder().clearConfig().clearUserName().clearPassword());
+                }
+            }
+            resp.setData(list);
+        }
+        send(exchange, resp.build().toByteArray());
+    }
+
+    private void serverDetail(HttpExchange exchange) throws IOException {
+        int answer = checkRequest(exchange);
+        String id = query(exchange, "id");
+        ServerDetailResponse.Builder resp = ServerDetailResponse.newBuilder().setStatus(answer);
+        if (answer == 200) {
+            VpnServerInfo found = null;
+            for (VpnServerInfo info : servers) {
+                if (info.getId().equals(id)) found = info;
+            }
+            if (found == null) {
+                resp.setStatus(10003).setMsg("No server " + id);
+            } else {
+                resp.setData(found);
+            }
+        }
+        send(exchange, resp.build().toByteArray());
+    }
+
+    private int checkRequest(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        return Arrays.equals(body, signature) ? status : 10001;
+    }
+
+    private static String query(HttpExchange exchange, String key) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) return "";
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv[0].equals(key) && kv.length > 1) return URLDecoder.decode(kv[1], StandardCharsets.UTF_8);
+        }
+        return "";
+    }
+
+    private static void send(HttpExchange exchange, byte[] message) throws IOException {
+        byte[] body = Base64.getEncoder().encode(message);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static List<VpnServerInfo> loadServers() throws IOException {
+        List<VpnServerInfo> list = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get("stubs/stubserver/servers.txt"))) {
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] f = line.split("\\|");
+            String config = "client\ndev tun\nproto " + f[4] + "\nremote " + f[2] + " " + f[3]
+                    + "\nauth-user-pass\n<ca>\n(stand-in certificate)\n</ca>\n";
+            list.add(VpnServerInfo.newBuilder().setId(f[0]).setServerName(f[1]).setIp(f[2])
+                    .setCountryName(f[5]).setCountryCode(f[6]).setUserName(f[7]).setPassword(f[8])
+                    .setPremium(Boolean.parseBoolean(f[9])).setConfig(config).setSource(f[10]).build());
+        }
+        return list;
+    }
+}
