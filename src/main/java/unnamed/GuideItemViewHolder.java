@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norretor.runtimepermission.R;
 
 /**
  * Caches the icon, title and description views once, so each bind only sets their contents.
  */
-class GuideItemViewHolder extends RecyclerViewHolderBase {
+class GuideItemViewHolder extends RecyclerView.ViewHolder {
 
     final GuideItemAdapter owner;
 

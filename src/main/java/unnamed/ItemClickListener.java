@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Captures the holder and item at bind time and forwards the click to the adapter's onItemClick.
  */
 class ItemClickListener implements View.OnClickListener {
 
     final ItemListAdapter adapter;
-    final RecyclerViewHolderBase holder;
+    final RecyclerView.ViewHolder holder;
     final Object item;
 
-    ItemClickListener(ItemListAdapter adapter, RecyclerViewHolderBase holder, Object item) {
+    ItemClickListener(ItemListAdapter adapter, RecyclerView.ViewHolder holder, Object item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * Base adapter holding one list of items, inflating getLayoutId() per row and sending clicks to
  * the subclass hooks.
  */
-public abstract class ItemListAdapter<O, VH extends RecyclerViewHolderBase> extends RecyclerAdapterBase<VH> {
+public abstract class ItemListAdapter<O, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     private static final String TAG = "auf";
     private Context context;

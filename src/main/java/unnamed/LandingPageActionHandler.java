@@ -21,6 +21,6 @@ public class LandingPageActionHandler extends PermissionCallback {
 
     @Override
     public void onAlreadyGranted() {
-        LandingPageActivity.handleAlreadyGranted(activity, false);
+        LandingPageActivity.handleGranted(activity, false);
     }
 }

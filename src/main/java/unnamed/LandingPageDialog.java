@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,8 @@ import java.util.Set;
 public class LandingPageDialog {
 
     PermissionOptions permissionConfig;
-    private AppDialog dialog;
-    private DialogBuilder builder;
+    private AlertDialog dialog;
+    private AlertDialog.Builder builder;
 
     private DialogSettings config;
 
@@ -33,7 +34,7 @@ public class LandingPageDialog {
 
     public LandingPageDialog(Activity activity, PermissionOptions permissionOptions) {
         this.activity = activity;
-        this.builder = new DialogBuilder(activity);
+        this.builder = new AlertDialog.Builder(activity);
         this.permissionConfig = permissionOptions;
     }
 
@@ -42,7 +43,7 @@ public class LandingPageDialog {
      * reads.
      */
     public void show() {
-        builder.setContentView(createContentView());
+        builder.setView(createContentView());
 
         // The dialog and its cancel settings are created only once and reused on later calls.
         if (dialog == null) {

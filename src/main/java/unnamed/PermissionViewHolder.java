@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norretor.runtimepermission.R;
 import com.norretor.runtimepermission.model.Permission;
 
 /**
  * Caches the icon, title and description views once, so each bind only sets their contents.
  */
-class PermissionViewHolder extends RecyclerViewHolderBase {
+class PermissionViewHolder extends RecyclerView.ViewHolder {
 
     final PermissionAdapter owner;
 

@@ -33,7 +33,7 @@ public class RateDialogManager {
         this.dialog.setOnDismissListener(new RateDialogDismissListener(this));
 
         // Schedule the delayed rate dialog
-        this.delayedTask = DelayedTaskScheduler.schedule(new DelayedRateDialogTask(this, context,
+        this.delayedTask = DelayedTaskScheduler.of(new DelayedRateDialogTask(this, context,
                 "asr_show_rate", 10, 13));
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Resolves resources by name in the calling app's package at runtime. getIdentifier returns 0 when
  * no resource matches.
@@ -31,7 +33,7 @@ public class ResourceHelper {
     }
 
     public static Drawable getDrawable(Context context, String name) {
-        return ResourceCompat.getDrawable(context, getDrawableId(context, name));
+        return ContextCompat.getDrawable(context, getDrawableId(context, name));
     }
 
     public static int getColorId(Context context, String name) {
@@ -39,6 +41,6 @@ public class ResourceHelper {
     }
 
     public static int getColor(Context context, String name) {
-        return ResourceCompat.getColor(context, getColorId(context, name));
+        return ContextCompat.getColor(context, getColorId(context, name));
     }
 }

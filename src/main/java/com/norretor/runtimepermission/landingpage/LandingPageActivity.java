@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.DialogDelegate;
 import unnamed.PermissionAdapter;
 import unnamed.PermissionUtils;
 import unnamed.LandingPageCloseAction;
@@ -34,19 +34,19 @@ import unnamed.LandingPageDismissAction;
  */
 public class LandingPageActivity extends Activity implements View.OnClickListener{
     static{
-        DialogDelegate.init(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private PermissionAdapter adapter;
     private List<Permission> permissions;
 
     // Accessors for the callback classes.
-    public static List setPermissions(LandingPageActivity activity, List permissions) {
+    public static List handlePermissionsSelected(LandingPageActivity activity, List permissions) {
         activity.permissions = permissions;
         return permissions;
     }
 
-    public static void callFinishWithEnable(LandingPageActivity activity, boolean action) {
+    public static void handleGranted(LandingPageActivity activity, boolean action) {
         activity.finishWithEnable(action);
     }
 

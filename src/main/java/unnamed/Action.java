@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A step run when a permission dialog closes.
+ */
+interface Action {
+    void execute();
+}
