@@ -1,6 +1,8 @@
 // Stand-in for the app's servers (not reachable here): one small HTTP server on loopback. The VPN
 // API answers the server list and a server's detail as Base64 of the protobuf responses, built from
-// stubs/stubserver/servers.txt; a request without the app's signature gets status 10001.
+// stubs/stubserver/servers.txt; a request without the app's signature gets status 10001. The IP
+// lookup places a server's address in its country and any other in the local network; the speed
+// test sends 512 KiB.
 package stubserver;
 
 import appstacks.vpn.core.model.ServerDetailResponse;
@@ -52,6 +54,8 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/servers", this::serverList);
         server.createContext("/api/server", this::serverDetail);
+        server.createContext("/api/ip", this::ipLookup);
+        server.createContext("/speedtest", this::speedTest);
         server.start();
     }
 
@@ -96,6 +100,23 @@ public class StubServer {
         send(exchange, resp.build().toByteArray());
     }
 
+    private void ipLookup(HttpExchange exchange) throws IOException {
+        String ip = query(exchange, "ip");
+        String country = "Local network";
+        if (ip.isEmpty()) {
+            ip = exchange.getRemoteAddress().getAddress().getHostAddress();
+        }
+        for (VpnServerInfo info : servers) {
+            if (info.getIp().equals(ip)) country = info.getCountryName();
+        }
+        String json = "{\"ip\":\"" + ip + "\",\"country\":\"" + country + "\"}";
+        sendRaw(exchange, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void speedTest(HttpExchange exchange) throws IOException {
+        sendRaw(exchange, new byte[512 * 1024]);
+    }
+
     private int checkRequest(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         return Arrays.equals(body, signature) ? status : 10001;
@@ -112,7 +133,10 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, byte[] message) throws IOException {
-        byte[] body = Base64.getEncoder().encode(message);
+        sendRaw(exchange, Base64.getEncoder().encode(message));
+    }
+
+    private static void sendRaw(HttpExchange exchange, byte[] body) throws IOException {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -36,4 +36,20 @@ public class AppPreferences {
     public boolean isPremium() {
         return prefs.getBoolean("pay_sub", false);
     }
+
+    public boolean isRated() {
+        return prefs.getBoolean("rated", false);
+    }
+
+    public void setRated() {
+        prefs.edit().putBoolean("rated", true).apply();
+    }
+
+    public int getCheckMyIpCount() {
+        return prefs.getInt("check_my_ip_count", 0);
+    }
+
+    public void setCheckMyIpCount(int count) {
+        prefs.edit().putInt("check_my_ip_count", count).apply();
+    }
 }

@@ -176,10 +176,10 @@ public class AppUtils {
             return;
         }
         try {
-            AdFlowManager.getInstance().setType(3)
-                    .setEnabled(true)
+            AdFlowManager.getInstance().setRequestCode(3)
+                    .setShowAd(true)
                     .setAdRequest(new AdRequestBuilder()
-                            .setAdViewListener(new NativeAdViewListener(context))
+                            .setListener(new NativeAdViewListener(context))
                             .setNativeAdBuilder((MatrixNativeAd.Builder) null))
                     .setOnFinishListener((activity, isError, isNotReady) -> {
                         openWifiBoosterResult(activity, isError, isNotReady);
@@ -206,8 +206,8 @@ public class AppUtils {
             return;
         }
         try {
-            AdFlowManager.getInstance().setType(requestId)
-                    .setEnabled(true)
+            AdFlowManager.getInstance().setRequestCode(requestId)
+                    .setShowAd(true)
                     .setOnFinishListener((activity, isError, isNotReady) -> {
                         onAdClosed(context, requestId, activity, isError, isNotReady);
                     })

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Wraps a dialog whose view is rebuilt on every show(). Both show() and dismiss() need the context
  * to be an Activity.
@@ -11,12 +13,12 @@ import android.view.View;
 public abstract class BaseDialog {
 
     private Context context;
-    DialogBuilder builder;
-    AppDialog dialog;
+    AlertDialog.Builder builder;
+    AlertDialog dialog;
 
     public BaseDialog(Context context) {
         this.context = context;
-        builder = new DialogBuilder(context);
+        builder = new AlertDialog.Builder(context);
         // Called from the constructor, so subclass overrides run before subclass fields are set
         // and must not depend on them.
         builder.setCancelable(isCancelable());

@@ -19,8 +19,8 @@ public class CheckMyIpRateListener extends RateViewListener2 {
         // Only a rating of 4 stars or more counts as a good rating; the click is logged and the
         // dialog dismissed whatever the rating.
         if (CheckMyIpActivity.getRateDialog(activity).getRateView().getRatingBar().getRating() >= 4) {
-            AppState.getInstance(activity).onGoodRating();
+            AppPreferences.getInstance(activity).setRated();
         }
-        CheckMyIpActivity.getRateDialog(activity).dismiss();
+        CheckMyIpActivity.getRateDialog(activity).dismissDialog();
     }
 }

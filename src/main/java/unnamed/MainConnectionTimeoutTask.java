@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import vpn.client.activity.MainActivity;
 
+import vpn.client.R;
+
 /**
  * Runs when a connection attempt takes too long: it clears the connecting state, re-enables the
  * button, disconnects and tells the user.

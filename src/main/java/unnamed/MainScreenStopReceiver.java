@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import vpn.client.activity.MainActivity;
 
+import vpn.client.R;
+
 public class MainScreenStopReceiver extends BroadcastReceiver {
     final MainActivity activity;
 

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import vpn.client.R;
+
 /**
  * Message dialog whose button opens Wi-Fi settings.
  */

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.admatrix.nativead.MatrixNativeAdViewListener;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class NativeAdViewListener implements MatrixNativeAdViewListener {
     private Context context;
@@ -19,8 +20,8 @@ public class NativeAdViewListener implements MatrixNativeAdViewListener {
         AppLog.d("MatrixNativeAdViewImpl", new Object[]{"loadIcon: " + iv.getHeight() + "x" + iv.getWidth()});
         // Load errors are caught and printed, so they do not reach the ad view.
         try {
-            RequestCreator requestCreator = Picasso.b().load(url);
-            requestCreator.a().a(2131231176).into(iv);
+            RequestCreator requestCreator = Picasso.get().load(url);
+            requestCreator.fit().placeholder(2131231176).into(iv);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,9 +35,9 @@ public class NativeAdViewListener implements MatrixNativeAdViewListener {
             // Padding is 3 dp and w is 10 dp; at density 2.0 that is 6 px padding and w = 20.
             int i = (int) (3 * density);
             iv.setPadding(i, i, i, i);
-            RequestCreator requestCreator = Picasso.b().load(url);
+            RequestCreator requestCreator = Picasso.get().load(url);
             int w = (int) (density * 10);
-            requestCreator.a(w, w).into(iv);
+            requestCreator.resize(w, w).into(iv);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,8 +47,8 @@ public class NativeAdViewListener implements MatrixNativeAdViewListener {
     public void loadBanner(String url, ImageView iv) {
         AppLog.d("MatrixNativeAdViewImpl", new Object[]{"loadBanner: " + iv.getHeight() + "x" + iv.getWidth()});
         try {
-            RequestCreator requestCreator = Picasso.b().load(url);
-            requestCreator.a(2131231175).into(iv);
+            RequestCreator requestCreator = Picasso.get().load(url);
+            requestCreator.placeholder(2131231175).into(iv);
         } catch (Exception e) {
             e.printStackTrace();
         }

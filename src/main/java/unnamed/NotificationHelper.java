@@ -13,6 +13,8 @@ import android.widget.RemoteViews;
 
 import vpn.client.activity.MainActivity;
 
+import vpn.client.R;
+
 public class NotificationHelper {
 
     public static String channelId = "channel_retention";

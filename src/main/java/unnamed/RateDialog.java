@@ -5,6 +5,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import vpn.client.R;
+
 /**
  * Dialog that asks for a rating and opens the store page.
  */

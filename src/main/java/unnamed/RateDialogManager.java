@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -10,7 +12,7 @@ import java.lang.ref.WeakReference;
  */
 public class RateDialogManager {
 
-    AppDialog dialog;
+    AlertDialog dialog;
     private RateView rateView;
     RateViewListener2 listener;
     private DelayedTaskScheduler delayedTask;
@@ -26,8 +28,8 @@ public class RateDialogManager {
 
         setupRateView();
 
-        this.dialog = new DialogBuilder(context)
-                .setView(this.rateView).build();
+        this.dialog = new AlertDialog.Builder(context)
+                .setView(this.rateView).create();
 
         // Every dismissal, whatever its cause, reaches the listener as onNegativeClick.
         this.dialog.setOnDismissListener(new RateDialogDismissListener(this));

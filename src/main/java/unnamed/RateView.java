@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
+import androidx.core.content.ContextCompat;
+
 import net.appstacks.support.ui.rate.R;
 
 /*
@@ -318,7 +320,7 @@ public class RateView extends ConstraintLayout {
      * Setters store the value so a later setupViews keeps it, and they update the view at once.
      */
     public void setIcon(int iconRes) {
-        this.icon = ResourceCompat.getDrawable(context, iconRes);
+        this.icon = ContextCompat.getDrawable(context, iconRes);
         updateIcon();
     }
 
@@ -388,7 +390,7 @@ public class RateView extends ConstraintLayout {
      * Takes a color resource id, not a color value.
      */
     public void setTitleColor(int titleColor) {
-        this.titleColor = ResourceCompat.getColor(context, titleColor);
+        this.titleColor = ContextCompat.getColor(context, titleColor);
         if (tvTitle != null) tvTitle.setTextColor(this.titleColor);
     }
 
@@ -398,7 +400,7 @@ public class RateView extends ConstraintLayout {
     }
 
     public void setDescColor(int descColor) {
-        this.descColor = ResourceCompat.getColor(context, descColor);
+        this.descColor = ContextCompat.getColor(context, descColor);
         if (tvDesc != null) tvDesc.setTextColor(this.descColor);
     }
 
@@ -408,7 +410,7 @@ public class RateView extends ConstraintLayout {
     }
 
     public void setPositiveTextColor(int positiveColor) {
-        this.positiveTextColor = ResourceCompat.getColor(context, positiveColor);
+        this.positiveTextColor = ContextCompat.getColor(context, positiveColor);
         if (btPositive instanceof TextView) ((TextView) btPositive).setTextColor(this.positiveTextColor);
     }
 
@@ -421,7 +423,7 @@ public class RateView extends ConstraintLayout {
      * Takes a drawable resource id.
      */
     public void setPositiveBackground(int background) {
-        this.positiveBackground = ResourceCompat.getDrawable(context, background);
+        this.positiveBackground = ContextCompat.getDrawable(context, background);
         if (btPositive != null) btPositive.setBackgroundResource(background);
     }
 
@@ -431,7 +433,7 @@ public class RateView extends ConstraintLayout {
     }
 
     public void setNegativeTextColor(int negativeColor) {
-        this.negativeTextColor = ResourceCompat.getColor(context, negativeColor);
+        this.negativeTextColor = ContextCompat.getColor(context, negativeColor);
         if (btNegative instanceof TextView) ((TextView) btNegative).setTextColor(this.negativeTextColor);
     }
 
@@ -441,7 +443,7 @@ public class RateView extends ConstraintLayout {
     }
 
     public void setNegativeBackground(int background) {
-        this.negativeBackground = ResourceCompat.getDrawable(context, background);
+        this.negativeBackground = ContextCompat.getDrawable(context, background);
         if (btNegative != null) btNegative.setBackgroundResource(background);
     }
 

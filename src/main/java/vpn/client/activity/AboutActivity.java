@@ -15,6 +15,8 @@ import unnamed.FeatureFlags;
 import unnamed.FeedbackHelper;
 import unnamed.GuideToast;
 
+import vpn.client.R;
+
 /**
  * About screen. The help and rate entries are always offered, share never is, and the update entry
  * depends on the update-URL flag.

@@ -17,7 +17,7 @@ public class CheckMyIpActivity extends BaseCheckActivity {
      * Static accessor for the rating dialog. It returns null until onCreate has run
      * initRatingDialog.
      */
-    public static RateDialogManager getRatingDialog(CheckMyIpActivity activity) {
+    public static RateDialogManager getRateDialog(CheckMyIpActivity activity) {
         return activity.ratingDialog;
     }
 

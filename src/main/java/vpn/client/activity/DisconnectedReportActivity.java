@@ -81,7 +81,7 @@ public class DisconnectedReportActivity extends BaseActivity {
         tvHourNumber.setText(timeUsed);
 
         // In best-server mode the "BEST" flag is shown, whatever country code was passed.
-        if ((AppPreferences.getInstance(DisconnectedReportActivity.this).isBestServer())) {
+        if ((AppPreferences.getInstance(DisconnectedReportActivity.this).isBestServerMode())) {
             imgFlagsConnect.setCountryCode("BEST");
         } else {
             imgFlagsConnect.setCountryCode(extras.getString("country_code"));
@@ -89,15 +89,15 @@ public class DisconnectedReportActivity extends BaseActivity {
 
 
         String countryName = "";
-        // If getSelectedCountry() returns null, equalsIgnoreCase throws. The catch then leaves the
+        // If getSelectedServerName() returns null, equalsIgnoreCase throws. The catch then leaves the
         // country name view untouched.
         try {
             // A selected country equal to the best-server label and the best-server flag both give
             // the same label. The passed country name is used only when neither holds.
-            if ((AppPreferences.getInstance(DisconnectedReportActivity.this).getSelectedCountry()).equalsIgnoreCase(getString(R.string.best_server))) {
+            if ((AppPreferences.getInstance(DisconnectedReportActivity.this).getSelectedServerName()).equalsIgnoreCase(getString(R.string.best_server))) {
                 //add best server name
                 countryName = getString(R.string.best_server);
-            } else if ((AppPreferences.getInstance(DisconnectedReportActivity.this).isBestServer())) {
+            } else if ((AppPreferences.getInstance(DisconnectedReportActivity.this).isBestServerMode())) {
                 countryName = getString(R.string.best_server);
             } else {
                 countryName = extras.getString("country_name");
@@ -114,8 +114,8 @@ public class DisconnectedReportActivity extends BaseActivity {
         super.initViews();
 
         titleView.setText(getString(R.string.title_disconnected_report_activity));
-        actionBarHelper.c(true);
-        actionBarHelper.b(false);
+        actionBarHelper.setDisplayShowHomeEnabled(true);
+        actionBarHelper.setDisplayShowTitleEnabled(false);
 
     }
 
@@ -128,10 +128,10 @@ public class DisconnectedReportActivity extends BaseActivity {
             return;
         }
 
-        if (interstitialAd.d()) {
+        if (interstitialAd.isDialogShowing()) {
             return;
         }
-        interstitialAd.b();
+        interstitialAd.show();
     }
 
     /**
@@ -145,10 +145,10 @@ public class DisconnectedReportActivity extends BaseActivity {
             return;
         }
 
-        if (interstitialAd.d()) {
+        if (interstitialAd.isDialogShowing()) {
             return;
         }
-        interstitialAd.b();
+        interstitialAd.show();
     }
 
     /**

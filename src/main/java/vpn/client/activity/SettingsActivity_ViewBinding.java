@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import vpn.client.R;
+
 /**
  * Binds the settings layout into SettingsActivity fields. Every view is required, so a missing id
  * or a wrong view type throws at bind time.

@@ -15,6 +15,8 @@ import unnamed.IntroConfigBuilder;
 import unnamed.IntroPage;
 import unnamed.SplashAdConfig;
 
+import vpn.client.R;
+
 /**
  * Supplies the intro pages, text styles, ad config and next screen (MainActivity) that
  * BaseIntroActivity asks for.

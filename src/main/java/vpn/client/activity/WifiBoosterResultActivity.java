@@ -27,6 +27,8 @@ import unnamed.BaseActivity;
 import unnamed.AdTracker;
 import unnamed.AppUtils;
 
+import vpn.client.R;
+
 /**
  * Result screen shown after a Wi-Fi boost or a speed test. The "speed_test" extra switches the
  * title, the first card and the bandwidth text. Every card action leaves this screen through
@@ -97,7 +99,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ct_speed_test:
-                if (!AppUtils.isNetworkAvailable(this) && !isFinishing()) {
+                if (!AppUtils.isNetworkConnected(this) && !isFinishing()) {
                     Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -112,7 +114,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ct_network_booster:
-                if (!AppUtils.isNetworkAvailable(this)) {
+                if (!AppUtils.isNetworkConnected(this)) {
                     Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -120,7 +122,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ct_network_protector:
-                if (!AppUtils.isNetworkAvailable(this)) {
+                if (!AppUtils.isNetworkConnected(this)) {
                     Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -226,10 +228,10 @@ public class WifiBoosterResultActivity extends BaseActivity {
         try {
             Log.i(TAG, "openWifiBoostAction: ");
             AdFlowManager.getInstance()
-                    .setFeature(type)
+                    .setRequestCode(type)
                     .setShowAd(true)
-                    .setCallback((activity, isCancelled, isClicked) -> onBoostFinished(type, activity, isCancelled, isClicked))
-                    .show(this);
+                    .setOnFinishListener((activity, isCancelled, isClicked) -> onBoostFinished(type, activity, isCancelled, isClicked))
+                    .start(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,11 +266,11 @@ public class WifiBoosterResultActivity extends BaseActivity {
      */
     private void startSpeedTestFlow() {
         AdFlowManager.getInstance()
-                .setFeature(3)
+                .setRequestCode(3)
                 .setShowAd(true)
-                .setAdRequest(new AdRequestBuilder().setListener(new NativeAdViewListener(this)).setNativeBuilder((MatrixNativeAd.Builder) null))
-                .setCallback(WifiBoosterResultActivity::onSpeedTestFinished)
-                .show(this);
+                .setAdRequest(new AdRequestBuilder().setListener(new NativeAdViewListener(this)).setNativeAdBuilder((MatrixNativeAd.Builder) null))
+                .setOnFinishListener(WifiBoosterResultActivity::onSpeedTestFinished)
+                .start(this);
     }
 
     /**

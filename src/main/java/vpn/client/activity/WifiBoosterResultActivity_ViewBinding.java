@@ -16,6 +16,8 @@ import unnamed.SpeedTestCardClickListener;
 import unnamed.NetworkBoosterCardClickListener;
 import unnamed.NetworkProtectorCardClickListener;
 
+import vpn.client.R;
+
 /**
  * Binds the result layout into the activity's fields and attaches listeners to the three card
  * containers. All views are required, so a missing id or a mismatched type throws while binding.

@@ -17,6 +17,8 @@ import unnamed.VpnConnector;
 import unnamed.WifiProtectorClickListener;
 import unnamed.BaseActivity;
 
+import vpn.client.R;
+
 /**
  * Shows the current Wi-Fi name, IP and link speed. The connection is marked unprotected when the
  * SSID is empty or the VPN is not connected.

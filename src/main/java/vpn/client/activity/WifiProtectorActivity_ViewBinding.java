@@ -7,6 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import vpn.client.R;
+
 /**
  * Binds the Wi-Fi protector layout into the activity's fields. All seven views are required, so a
  * missing or mistyped view throws during binding. The action button's listener is set by the

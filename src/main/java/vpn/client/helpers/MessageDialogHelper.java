@@ -4,13 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.NoOpClickListener;
 
 public class MessageDialogHelper {
     @SuppressLint("UseSparseArrays")
-    private static final Map<Integer, String> messageMap = new PutHashMap();
+    private static final Map<Integer, String> messageMap = new HashMap<>();
 
     /**
      * The context must be able to host a window, such as an Activity. The dialog can be dismissed

@@ -11,11 +11,11 @@ import vpn.client.activity.WifiBoosterResultActivity_ViewBinding;
  * Debounced click listener that passes the clicked view on, so the activity tells its buttons
  * apart by that view.
  */
-public class WifiBoosterResultClickListener2 extends DebouncingOnClickListener {
+public class SpeedTestCardClickListener extends DebouncingOnClickListener {
     final WifiBoosterResultActivity_ViewBinding binding;
     final WifiBoosterResultActivity activity;
 
-    public WifiBoosterResultClickListener2(WifiBoosterResultActivity_ViewBinding binding, WifiBoosterResultActivity activity) {
+    public SpeedTestCardClickListener(WifiBoosterResultActivity_ViewBinding binding, WifiBoosterResultActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import vpn.client.activity.WifiBoosterResultActivity_ViewBinding;
  * Debounced click listener that passes the clicked view on, so the activity tells its buttons
  * apart by that view.
  */
-public class WifiBoosterResultClickListener3 extends DebouncingOnClickListener {
+public class NetworkProtectorCardClickListener extends DebouncingOnClickListener {
     final WifiBoosterResultActivity_ViewBinding binding;
     final WifiBoosterResultActivity activity;
 
-    public WifiBoosterResultClickListener3(WifiBoosterResultActivity_ViewBinding binding, WifiBoosterResultActivity activity) {
+    public NetworkProtectorCardClickListener(WifiBoosterResultActivity_ViewBinding binding, WifiBoosterResultActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
