@@ -2,7 +2,7 @@
 // API answers the server list and a server's detail as Base64 of the protobuf responses, built from
 // stubs/stubserver/servers.txt; a request without the app's signature gets status 10001. The IP
 // lookup places a server's address in its country and any other in the local network; the speed
-// test sends 512 KiB.
+// test sends 512 KiB; the release check reports releaseVersionCode; feedback is kept as received.
 package stubserver;
 
 import appstacks.vpn.core.model.ServerDetailResponse;
@@ -24,13 +24,20 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StubServer {
     /** When not 200, the VPN API answers with this status and no data. */
     public static volatile int status = 200;
     /** When true, the server list comes back empty. */
     public static volatile boolean emptyList;
+    /** The newest release of the app; 0 for none. */
+    public static volatile int releaseVersionCode = 2;
+    /** Each feedback received, as its form fields (webhook, message). */
+    public static final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
 
     private final HttpServer server;
     private final List<VpnServerInfo> servers;
@@ -56,6 +63,8 @@ public class StubServer {
         server.createContext("/api/server", this::serverDetail);
         server.createContext("/api/ip", this::ipLookup);
         server.createContext("/speedtest", this::speedTest);
+        server.createContext("/api/release", this::release);
+        server.createContext("/api/feedback", this::feedback);
         server.start();
     }
 
@@ -111,6 +120,23 @@ public class StubServer {
         }
         String json = "{\"ip\":\"" + ip + "\",\"country\":\"" + country + "\"}";
         sendRaw(exchange, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void release(HttpExchange exchange) throws IOException {
+        int code = releaseVersionCode;
+        String json = code > 0 ? "{\"versionCode\":" + code + ",\"versionName\":\"1." + (code - 1) + "\"}" : "";
+        sendRaw(exchange, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void feedback(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        feedback.add(fields);
+        sendRaw(exchange, "ok".getBytes(StandardCharsets.UTF_8));
     }
 
     private void speedTest(HttpExchange exchange) throws IOException {

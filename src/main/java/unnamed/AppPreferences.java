@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import vpn.client.billing.BillingInfo;
+
 /**
  * The app's settings and state in one preferences file.
  */
@@ -51,5 +53,14 @@ public class AppPreferences {
 
     public void setCheckMyIpCount(int count) {
         prefs.edit().putInt("check_my_ip_count", count).apply();
+    }
+
+    public void setPaySub(boolean paid) {
+        prefs.edit().putBoolean("pay_sub", paid).apply();
+    }
+
+    /** Stores the subscription under its product id, with its purchase time in millis. */
+    public void saveBillingInfo(BillingInfo info) {
+        prefs.edit().putLong("billing_" + info.getSubscriptionId(), info.getPurchaseTime().getTime()).apply();
     }
 }

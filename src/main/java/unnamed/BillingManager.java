@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
 
@@ -12,13 +13,13 @@ import vpn.client.billing.BillingInfo;
 
 /**
  * Queries the month and year subscriptions once billing is ready, then stores the result in
- * SubscriptionStore.
+ * AppPreferences.
  */
-public class BillingManager implements BillingListener {
+public class BillingManager implements BillingProcessor.IBillingHandler {
 
     private static volatile BillingManager instance;
     private Context context;
-    private BillingHelper billingProcessor;
+    private BillingProcessor billingProcessor;
     private SkuDetails monthSku, yearSku;
 
     /**
@@ -34,9 +35,13 @@ public class BillingManager implements BillingListener {
 
     public BillingManager(Context context) {
         this.context = context;
-        billingProcessor = new BillingHelper(context, "YOUR_PLAY_LICENSE_KEY", this);
+        billingProcessor = new BillingProcessor(context, "YOUR_PLAY_LICENSE_KEY", this);
         // Results arrive later through the BillingListener callbacks.
         billingProcessor.initialize();
+    }
+
+    @Override
+    public void onProductPurchased(String productId, TransactionDetails details) {
     }
 
     @Override
@@ -52,10 +57,10 @@ public class BillingManager implements BillingListener {
     @Override
     public void onBillingInitialized() {
         boolean isPaySub = false;
-        monthSku = billingProcessor.getSkuDetails("by_subs_1_month");
-        yearSku = billingProcessor.getSkuDetails("by_subs_12_month");
-        TransactionDetails month = billingProcessor.getTransactionDetails("by_subs_1_month");
-        TransactionDetails year = billingProcessor.getTransactionDetails("by_subs_12_month");
+        monthSku = billingProcessor.getSubscriptionListingDetails("by_subs_1_month");
+        yearSku = billingProcessor.getSubscriptionListingDetails("by_subs_12_month");
+        TransactionDetails month = billingProcessor.getSubscriptionTransactionDetails("by_subs_1_month");
+        TransactionDetails year = billingProcessor.getSubscriptionTransactionDetails("by_subs_12_month");
         // Either subscription counts as paid, even if its details are later not saved.
         if (month != null || year != null) {
             isPaySub = true;
@@ -65,33 +70,33 @@ public class BillingManager implements BillingListener {
         updateSubscriptionState(isPaySub);
     }
 
-    private void saveSubscriptionInfo(TransactionDetails month, TransactionDetails year) {
-        SubscriptionStore subscriptionStore = SubscriptionStore.getInstance(context);
+    void saveSubscriptionInfo(TransactionDetails month, TransactionDetails year) {
+        AppPreferences subscriptionStore = AppPreferences.getInstance(context);
         if (month != null) {
             // A record missing its id or its purchase time is not stored, and the method returns
             // at that point.
-            boolean isError = (month.e == null || month.e.c == null || month.e.c.c == null || month.e.c.d == null);
+            boolean isError = (month.purchaseInfo == null || month.purchaseInfo.purchaseData == null || month.purchaseInfo.purchaseData.productId == null || month.purchaseInfo.purchaseData.purchaseTime == null);
             if (isError) {
                 return;
             }
-            String subId = month.e.c.c;
-            Date purchaseTime = month.e.c.d;
+            String subId = month.purchaseInfo.purchaseData.productId;
+            Date purchaseTime = month.purchaseInfo.purchaseData.purchaseTime;
             subscriptionStore.saveBillingInfo(new BillingInfo(subId, purchaseTime));
         }
         if (year != null) {
-            boolean isError = (year.e == null || year.e.c == null || year.e.c.c == null || year.e.c.d == null);
+            boolean isError = (year.purchaseInfo == null || year.purchaseInfo.purchaseData == null || year.purchaseInfo.purchaseData.productId == null || year.purchaseInfo.purchaseData.purchaseTime == null);
             if (isError) {
                 return;
             }
-            String subId = year.e.c.c;
-            Date purchaseTime = year.e.c.d;
+            String subId = year.purchaseInfo.purchaseData.productId;
+            Date purchaseTime = year.purchaseInfo.purchaseData.purchaseTime;
             subscriptionStore.saveBillingInfo(new BillingInfo(subId, purchaseTime));
         }
     }
 
     private void updateSubscriptionState(boolean isPaySub) {
         Log.i("Billing", "onBillingInitialized: isPaySub = " + isPaySub);
-        SubscriptionStore pref = SubscriptionStore.getInstance(context);
+        AppPreferences pref = AppPreferences.getInstance(context);
         pref.setPaySub(isPaySub);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import net.appstacks.common.latestrelease.LatestRelease;
+import net.appstacks.common.latestrelease.LatestReleaseCallback;
+import net.appstacks.common.latestrelease.ReleaseInfo;
 
 import vpn.client.activity.MainActivity;
 

@@ -80,7 +80,7 @@ public class AboutActivity extends AboutBaseActivity {
         // alone, whatever the user then does in the store.
         GuideToast.show(this, 1500L);
         AppUtils.openPlayStore(this, getPackageName());
-        AppPreferences.getInstance(this).markRated();
+        AppPreferences.getInstance(this).setRated();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AboutActivity extends AboutBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LatestRelease.b();
+        LatestRelease.cancel();
     }
 
     private String updateUrl;

@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity2 {
     public void onDestroy() {
         Log.i("==MainActivity", "onDestroy");
         destroyed = true;
-        LatestRelease.b();
+        LatestRelease.cancel();
         // unregister eventbus
         EventBusHelper.getInstance().unregister(this);
 
