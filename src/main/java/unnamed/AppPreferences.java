@@ -63,4 +63,20 @@ public class AppPreferences {
     public void saveBillingInfo(BillingInfo info) {
         prefs.edit().putLong("billing_" + info.getSubscriptionId(), info.getPurchaseTime().getTime()).apply();
     }
+
+    public boolean isMalwareSecurityEnabled() {
+        return prefs.getBoolean("malware_security", true);
+    }
+
+    public void setMalwareSecurityEnabled(boolean enabled) {
+        prefs.edit().putBoolean("malware_security", enabled).apply();
+    }
+
+    public boolean isNotificationWidgetEnabled() {
+        return prefs.getBoolean("notify_widget", true);
+    }
+
+    public void setNotifyWidgetEnabled(boolean enabled) {
+        prefs.edit().putBoolean("notify_widget", enabled).apply();
+    }
 }

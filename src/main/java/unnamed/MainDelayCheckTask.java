@@ -19,8 +19,8 @@ public class MainDelayCheckTask extends DelayedAppTask {
         // Acts only during an auto-connect for a user who has not rated; auto-connecting is
         // cleared only when the dialog is shown, so a user who has rated leaves it set.
         if (MainActivity.isAutoConnecting(activity)) {
-            if (!AppState.getInstance(activity).hasRated()) {
-                MainActivity.getNativeAdLoader(activity).show();
+            if (!AppPreferences.getInstance(activity).isRated()) {
+                MainActivity.getNativeAdLoader(activity).showRateDialog();
                 MainActivity.setAutoConnecting(activity, false);
             }
         }

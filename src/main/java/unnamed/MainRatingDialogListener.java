@@ -19,8 +19,8 @@ public class MainRatingDialogListener extends RateViewListener2 {
         // Only a rating of 4 stars or more counts as a good rating; the click is logged and the
         // dialog dismissed whatever the rating.
         if (MainActivity.getNativeAdLoader(activity).getRateView().getRatingBar().getRating() >= 4) {
-            AppState.getInstance(activity).onGoodRating();
+            AppPreferences.getInstance(activity).setRated();
         }
-        MainActivity.getNativeAdLoader(activity).dismiss();
+        MainActivity.getNativeAdLoader(activity).dismissDialog();
     }
 }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import vpn.client.activity.MainActivity;
 
 import vpn.client.R;
@@ -20,7 +22,7 @@ public class MainScreenStopReceiver extends BroadcastReceiver {
         // A dialog shown on a finishing activity can throw, so the broadcast is ignored once
         // finishing.
         if (!activity.isFinishing()) {
-            new DialogBuilder(activity).setTitle(R.string.vpn_stop_want).setMessage(R.string.vpn_stop).setPositiveButton(R.string.close_btn_txt, new MainStopDialogClickListener(this)).create().show();
+            new AlertDialog.Builder(activity).setTitle(R.string.vpn_stop_want).setMessage(R.string.vpn_stop).setPositiveButton(R.string.close_btn_txt, new MainStopDialogClickListener(this)).create().show();
         }
     }
 }

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import vpn.client.activity.MainActivity;
 
 import vpn.client.R;
@@ -34,7 +36,7 @@ public class NotificationHelper {
             notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationBuilder builder = new NotificationBuilder(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         // Ongoing and not auto-cancelled, so the notification stays until the app removes it.
         builder.setSmallIcon(2131689472)
                 .setColor(Color.WHITE)

@@ -21,7 +21,7 @@ class ObsNativeAdTemplate extends GenericTemplateStyle {
 
     @Override
     public int getLayout() {
-        return ResourceLookup.getLayoutId(context, "obs_view_custom_native_ad");
+        return ResourceHelper.getLayoutId(context, "obs_view_custom_native_ad");
     }
     
     @Override

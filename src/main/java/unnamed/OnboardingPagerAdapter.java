@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -8,11 +10,11 @@ import java.util.List;
  * One page per IntroPage, each built from its item with the shared onboarding style. The list is
  * held as passed.
  */
-class OnboardingPagerAdapter extends FragmentPagerAdapterBase {
+class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
     private final List<IntroPage> items;
     private final int style;
-    OnboardingPagerAdapter(FragmentManagerCompat fm, List<IntroPage> items, int onboardingStyle) {
+    OnboardingPagerAdapter(FragmentManager fm, List<IntroPage> items, int onboardingStyle) {
         super(fm);
         this.items = items;
         this.style = onboardingStyle;

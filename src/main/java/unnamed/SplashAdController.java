@@ -102,16 +102,16 @@ class SplashAdController {
         // Kept hidden until showAd so the splash stays visible while the ad loads.
         adContainer.setVisibility(View.GONE);
 
-        MatrixNativeAdView nativeAdView = adContainer.findViewById(ResourceLookup.getId(context, "obs_view_ad"));
+        MatrixNativeAdView nativeAdView = adContainer.findViewById(ResourceHelper.getId(context, "obs_view_ad"));
 
-        ImageView iconView = adContainer.findViewById(ResourceLookup.getId(context, "obs_iv_app_icon"));
-        TextView appNameTv = adContainer.findViewById(ResourceLookup.getId(context, "obs_tv_app_name"));
+        ImageView iconView = adContainer.findViewById(ResourceHelper.getId(context, "obs_iv_app_icon"));
+        TextView appNameTv = adContainer.findViewById(ResourceHelper.getId(context, "obs_tv_app_name"));
         // These views exist only after this inflation. applyCloseMode and the countdown rely on
         // them, so they work only on the native path.
-        skipButton = adContainer.findViewById(ResourceLookup.getId(context, "obs_btn_skip_ad"));
-        closeButton = adContainer.findViewById(ResourceLookup.getId(context, "obs_iv_close"));
-        closeProgress = adContainer.findViewById(ResourceLookup.getId(context, "obs_pb_close"));
-        countdownText = adContainer.findViewById(ResourceLookup.getId(context, "obs_tv_countdown"));
+        skipButton = adContainer.findViewById(ResourceHelper.getId(context, "obs_btn_skip_ad"));
+        closeButton = adContainer.findViewById(ResourceHelper.getId(context, "obs_iv_close"));
+        closeProgress = adContainer.findViewById(ResourceHelper.getId(context, "obs_pb_close"));
+        countdownText = adContainer.findViewById(ResourceHelper.getId(context, "obs_tv_countdown"));
 
         iconView.setImageResource(this.config.getAppIconRes());
         appNameTv.setText(this.config.getAppName());

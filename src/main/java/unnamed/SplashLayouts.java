@@ -19,7 +19,7 @@ public class SplashLayouts {
                 layout = "obs_activity_obsplash_style_1";
         }
         // The lookup is by name, so renaming a layout file breaks it without a compile error.
-        return ResourceLookup.getLayoutId(context, layout);
+        return ResourceHelper.getLayoutId(context, layout);
     }
 
     static int getSplashFragmentLayout(Context context, int style) {
@@ -32,7 +32,7 @@ public class SplashLayouts {
             default:
                 layout = "obs_fragment_splash_style_1";
         }
-        return ResourceLookup.getLayoutId(context, layout);
+        return ResourceHelper.getLayoutId(context, layout);
     }
 
     static int getOnboardingFragmentLayout(Context context, int style) {
@@ -45,7 +45,7 @@ public class SplashLayouts {
             default:
                 layout = "obs_fragment_onboarding_style_1";
         }
-        return ResourceLookup.getLayoutId(context, layout);
+        return ResourceHelper.getLayoutId(context, layout);
     }
 
 }

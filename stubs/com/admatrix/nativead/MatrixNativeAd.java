@@ -11,5 +11,28 @@ public class MatrixNativeAd {
     }
 
     public static class Builder {
+        public Builder setCustomStyle(com.admatrix.nativead.template.GenericTemplateStyle style) {
+            return this;
+        }
+
+        public Builder setAdView(MatrixNativeAdView view, MatrixNativeAdViewListener imageLoader) {
+            return this;
+        }
+
+        public Builder setTemplateOptions(MatrixNativeAdViewOptions options) {
+            return this;
+        }
+
+        public Builder setAdPlacementName(String name) {
+            return this;
+        }
+
+        public Builder setListener(MatrixNativeAdAbsListener listener) {
+            return this;
+        }
+
+        public MatrixNativeAd build() {
+            return new MatrixNativeAd();
+        }
     }
 }

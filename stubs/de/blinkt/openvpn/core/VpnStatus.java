@@ -1,5 +1,5 @@
 // Stand-in for the OpenVPN engine's status hub (the engine is a device part, not rebuilt here):
-// keeps the state listeners and the last state and level, and logs errors.
+// keeps the state and byte-count listeners, the last state, level and byte counts, and logs errors.
 package de.blinkt.openvpn.core;
 
 import android.util.Log;
@@ -15,7 +15,14 @@ public class VpnStatus {
         void setConnectedVPN(String uuid);
     }
 
+    public interface ByteCountListener {
+        void updateByteCount(long in, long out);
+    }
+
     private static final List<StateListener> listeners = new CopyOnWriteArrayList<>();
+    private static final List<ByteCountListener> byteCountListeners = new CopyOnWriteArrayList<>();
+    private static long bytesIn;
+    private static long bytesOut;
     private static String lastState = "NOPROCESS";
     private static ConnectionStatus lastLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
 
@@ -40,6 +47,20 @@ public class VpnStatus {
     static void setConnectedVPN(String uuid) {
         for (StateListener listener : listeners) {
             listener.setConnectedVPN(uuid);
+        }
+    }
+
+    /** Adds the listener and tells it the counts so far at once. */
+    public static void addByteCountListener(ByteCountListener listener) {
+        byteCountListeners.add(listener);
+        listener.updateByteCount(bytesIn, bytesOut);
+    }
+
+    public static void updateByteCount(long in, long out) {
+        bytesIn = in;
+        bytesOut = out;
+        for (ByteCountListener listener : byteCountListeners) {
+            listener.updateByteCount(in, out);
         }
     }
 

@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.admatrix.nativead.MatrixNativeAd;
 import com.admatrix.nativead.MatrixNativeAdView;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.skyfishjy.library.RippleBackground;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.appstacks.common.latestrelease.LatestRelease;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppPreferences;
@@ -55,12 +57,11 @@ import unnamed.AppUtils;
 import unnamed.AutoConnectEvent;
 import unnamed.BaseActivity2;
 import unnamed.ConfigManager;
-import unnamed.ContactHelper;
 import unnamed.CountdownTimer;
 import unnamed.DelayedTaskScheduler;
 import unnamed.EventBusHelper;
 import unnamed.FeatureFlags;
-import unnamed.GoogleServicesChecker;
+import unnamed.FeedbackHelper;
 import unnamed.GuideToast;
 import unnamed.MainConnectionRetryTask;
 import unnamed.MainConnectionTimeoutTask;
@@ -84,7 +85,6 @@ import unnamed.RateDialogManager;
 import unnamed.RateView;
 import unnamed.ServerInfoHolder;
 import unnamed.SetupStatus;
-import unnamed.Subscribe;
 import unnamed.TrafficEvent;
 import unnamed.VpnConnector;
 import unnamed.VpnServerFetcher;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity2 {
     public void onStart() {
         super.onStart();
         AlarmReceiver.onAppForeground(this);
-        registerReceiver(rebootReceiver, new IntentFilter("{app_id}.ACTION_REBOOT"));
+        registerReceiver(rebootReceiver, new IntentFilter("{app_id}.ACTION_REBOOT".replace("{app_id}", getPackageName())));
     }
 
     /**
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity2 {
         scheduleBoostAlarm();
 
         connectButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce));
-        rippleBackground.a();
+        rippleBackground.startRippleAnimation();
 
     }
 
@@ -385,8 +385,8 @@ public class MainActivity extends BaseActivity2 {
     public void onResume() {
         Log.i("==MainActivity", "onResume");
         super.onResume();
-        if (mDrawerLayout.g(Gravity.START)) {
-            mDrawerLayout.f(Gravity.START);
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         }
         // onCreate may already have registered this activity, and the check keeps it from being
         // registered twice.
@@ -403,8 +403,8 @@ public class MainActivity extends BaseActivity2 {
 
         Log.i("==MainActivity", "onBackPressed");
 
-        if (mDrawerLayout.g(Gravity.START)) {
-            mDrawerLayout.f(Gravity.START);
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         }
 
         // The first back press while unrated shows the rate dialog once per activity instance.
@@ -525,10 +525,10 @@ public class MainActivity extends BaseActivity2 {
 
     @OnClick(R.id.ic_menu)
     public void actionShowMenu() {
-        if (mDrawerLayout.g(Gravity.START)) {
-            mDrawerLayout.f(Gravity.START);
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         } else {
-            mDrawerLayout.e(Gravity.START);
+            mDrawerLayout.openDrawer(Gravity.START);
         }
     }
 
@@ -837,9 +837,9 @@ public class MainActivity extends BaseActivity2 {
         // connectVpn relies on when it indexes from 1.
         serverList = new ArrayList();
         VpnServerInfo autoSelect = VpnServerInfo.newBuilder()
-                .b("BEST")
-                .a(getString(R.string.best_server))
-                .c();
+                .setCountryCode("BEST")
+                .setServerName(getString(R.string.best_server))
+                .build();
         serverList.add(autoSelect);
         for (VpnServerInfo vpnServerInfo : servers) {
             System.out.println("SERVER LIST: =========" + vpnServerInfo.getCountryCode());
@@ -953,7 +953,7 @@ public class MainActivity extends BaseActivity2 {
         // The action runs 300 ms after the drawer starts closing. onDestroy clears this handler,
         // so no drawer action runs after the activity is destroyed.
         handler.postDelayed(() -> handleDrawerItem(view), 300);
-        mDrawerLayout.f(Gravity.START);
+        mDrawerLayout.closeDrawer(Gravity.START);
     }
 
     private void handleDrawerItem(View view) {
@@ -1051,7 +1051,7 @@ public class MainActivity extends BaseActivity2 {
                 startActivity(new Intent(this, FAQActivity.class));
                 break;
             case 6:
-                ContactHelper.contact(this, "aHR0cHM6Ly9ob29rcy5zbGFjay5jb20vc2VydmljZXMvVEYwTU0zRDMyL0JGMlJSQzFBQS9BM080dU1Zb2hWSllvRXNyenFYR295Wlo=");
+                FeedbackHelper.showFeedback(this, "aHR0cHM6Ly9ob29rcy5zbGFjay5jb20vc2VydmljZXMvVEYwTU0zRDMyL0JGMlJSQzFBQS9BM080dU1Zb2hWSllvRXNyenFYR295Wlo=");
                 break;
             case 7:
                 GuideToast.show(this, 1500L);
@@ -1121,7 +1121,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void checkGooglePlayServices() {
-        GoogleServicesChecker checker = GoogleServicesChecker.getInstance();
+        GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
         int result = checker.isGooglePlayServicesAvailable(this);
 
         // On success this reuses the activity-result path with REQUEST_GOOGLE_PLAY_SERVICES and
@@ -1206,4 +1206,73 @@ public class MainActivity extends BaseActivity2 {
         }
     }
 
+
+    // Accessors for the helper classes of this screen.
+    public static VpnConnector getVpnManager(MainActivity activity) {
+        return activity.vpnManager;
+    }
+
+    public static Handler getHandler(MainActivity activity) {
+        return activity.handler;
+    }
+
+    public static RateDialogManager getNativeAdLoader(MainActivity activity) {
+        return activity.nativeAdLoader;
+    }
+
+    public static MessageDialog getNetworkDialog(MainActivity activity) {
+        return activity.networkDialog;
+    }
+
+    public static MessageDialog getSecondaryDialog(MainActivity activity) {
+        return activity.secondaryDialog;
+    }
+
+    public static RateDialog getConnectionHelper(MainActivity activity) {
+        return activity.connectionHelper;
+    }
+
+    public static void setConnectionHelper(MainActivity activity, RateDialog dialog) {
+        activity.connectionHelper = dialog;
+    }
+
+    public static boolean isDestroyed(MainActivity activity) {
+        return activity.destroyed;
+    }
+
+    public static boolean isAutoConnecting(MainActivity activity) {
+        return activity.autoConnecting;
+    }
+
+    public static void setAutoConnecting(MainActivity activity, boolean autoConnecting) {
+        activity.autoConnecting = autoConnecting;
+    }
+
+    public static void setBackPressedOnce(MainActivity activity, boolean backPressedOnce) {
+        activity.backPressedOnce = backPressedOnce;
+    }
+
+    public static void setConnectedTime(MainActivity activity, String connectedTime) {
+        activity.connectedTime = connectedTime;
+    }
+
+    public static void setConnecting(MainActivity activity, boolean connecting) {
+        activity.connecting = connecting;
+    }
+
+    public static void setPermissionPending(MainActivity activity, boolean pending) {
+        activity.permissionPending = pending;
+    }
+
+    public static void stopConnectingAnimationOf(MainActivity activity) {
+        activity.stopConnectingAnimation();
+    }
+
+    public static void openWifiBoost(MainActivity activity, int requestCode) {
+        activity.openWifiBoostFeature(requestCode);
+    }
+
+    public static void runSpeedTestFromActivity(MainActivity activity) {
+        activity.runSpeedTestIfConnected();
+    }
 }

@@ -51,7 +51,7 @@ public class SettingsActivity extends BaseActivity {
         // The saved states are applied before the listeners are attached. Restoring them therefore
         // never saves the value or starts or stops the service.
         switchMalwareSecurity.setChecked(prefs.isMalwareSecurityEnabled());
-        settingsSwitchNofityWidget.setChecked(prefs.isNotifyWidgetEnabled());
+        settingsSwitchNofityWidget.setChecked(prefs.isNotificationWidgetEnabled());
 
         switchMalwareSecurity.setOnCheckedChangeListener((button, checked) -> onMalwareSecurityChanged(button, checked));
         settingsSwitchNofityWidget.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -31,12 +31,12 @@ public class SplashActivity extends BaseIntroActivity {
     @Override
     public IntroConfigBuilder getIntroConfig() {
         TextConfig titleConfig = new TextConfig();
-        titleConfig.a(R.color.white);
-        titleConfig.b(R.dimen.text_26);
+        titleConfig.setColorRes(R.color.white);
+        titleConfig.setSizeRes(R.dimen.text_26);
 
         TextConfig descConfig = new TextConfig();
-        descConfig.b(R.dimen.text_16);
-        descConfig.a(R.color.grey_light);
+        descConfig.setSizeRes(R.dimen.text_16);
+        descConfig.setColorRes(R.color.grey_light);
         return new IntroConfigBuilder()
                 .setLogoRes(R.drawable.ic_img_intro_logo)
                 .setTitleConfig(titleConfig)
@@ -54,10 +54,10 @@ public class SplashActivity extends BaseIntroActivity {
     private List<IntroPage> createIntroPages() {
         List<IntroPage> pageList = new ArrayList<>();
         TextConfig pageTitleConfig = new TextConfig();
-        pageTitleConfig.a(true);
-        pageTitleConfig.a(R.color.purple_50);
+        pageTitleConfig.setBold(true);
+        pageTitleConfig.setColorRes(R.color.purple_50);
         TextConfig pageDescConfig = new TextConfig();
-        pageDescConfig.a(R.color.purple_50);
+        pageDescConfig.setColorRes(R.color.purple_50);
         pageList.add(new IntroPage(getString(R.string.intro_page_1_title), getString(R.string.intro_page_1_desc), R.drawable.ic_img_intro1, pageTitleConfig, pageDescConfig));
         pageList.add(new IntroPage(getString(R.string.intro_page_2_title), getString(R.string.intro_page_2_desc), R.drawable.ic_img_intro2, pageTitleConfig, pageDescConfig));
         pageList.add(new IntroPage(getString(R.string.intro_page_3_title), getString(R.string.intro_page_3_desc), R.drawable.ic_img_intro3, pageTitleConfig, pageDescConfig));

@@ -11,7 +11,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+
 
 import vpn.client.R;
 import vpn.client.activity.MainActivity;
@@ -89,7 +90,7 @@ public class NotificationWidgetService extends Service {
         filter.addAction("action_wifi_protection");
         filter.addAction("action_check_ip");
 
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         // small icon resource
         builder.setSmallIcon(2131689472).setColor(Color.WHITE).setOngoing(true).setAutoCancel(false);
 

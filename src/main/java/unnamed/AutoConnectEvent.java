@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the main screen to connect on its own.
+ */
+public class AutoConnectEvent {
+}
