@@ -40,7 +40,8 @@ class ServerListCacheObserver extends DisposableSingleObserver<byte[]> {
             ServerListResponse serversResp = ServerListResponse.parseFrom(bytes);
 
             List<VpnServerInfo> serverInfos = serversResp.getData().getServersList();
-            EventBusHelper.getDefault().post(serverInfos);
+            // Sticky, as the cached list can arrive before the screen that asked has registered.
+            EventBusHelper.getDefault().postSticky(serverInfos);
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
             EventBusHelper.getDefault().post(e);

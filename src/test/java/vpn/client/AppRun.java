@@ -14,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
-import vpn.client.activity.FAQActivity;
+import vpn.client.activity.MainActivity;
 import vpn.client.activity.SelectLocationActivity;
+import vpn.client.activity.SplashActivity;
 
 /**
  * The README's run command: starts the stand-in server, then the app in Robolectric, prints what each screen shows and saves
@@ -33,16 +35,26 @@ public class AppRun {
     public void run() throws Exception {
         StubServer server = StubServer.start(0);
         System.out.println("Stand-in server on " + server.baseUrl());
-        show(Robolectric.buildActivity(FAQActivity.class).setup().get());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(splash);
+        for (int page = 0; page < 3; page++) {
+            splash.findViewById(R.id.obs_btn_start).performClick();
+        }
         EventRecorder recorder = new EventRecorder();
-        SelectLocationActivity select = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+        recorder.await(java.util.List.class);
+        show(main);
+        main.findViewById(R.id.statusCountryView).performClick();
+        recorder.events.clear();
+        SelectLocationActivity select = Robolectric.buildActivity(SelectLocationActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         recorder.await(java.util.List.class);
         show(select);
         server.stop();
     }
 
     static void show(Activity activity) throws Exception {
-        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(root);

@@ -1,0 +1,253 @@
+package vpn.client.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.FeatureProgressActivity;
+import vpn.client.EventRecorder;
+import vpn.client.R;
+import vpn.client.dialogs.VpnDialog;
+import vpn.client.notification.NotificationWidgetService;
+import vpn.client.receiver.BoostAlarmReceiver;
+import vpn.client.service.MyMessagingService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private EventRecorder recorder;
+    private OpenVPNService engine;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        recorder = new EventRecorder();
+        engine = Robolectric.buildService(OpenVPNService.class).create().get();
+        Intent bind = new Intent(app, OpenVPNService.class).setAction(OpenVPNService.START_SERVICE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, OpenVPNService.class), engine.onBind(bind));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        recorder.stop();
+        server.stop();
+        VpnStatus.updateStateString("NOPROCESS", "", R.string.ovpn_state_noprocess, ConnectionStatus.LEVEL_NOTCONNECTED);
+    }
+
+    private MainActivity open(Intent intent) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        recorder.await(List.class);
+        return main;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String nextScreen(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private void connect(MainActivity main) {
+        main.findViewById(R.id.connectButton).performClick();
+        Intent permission = null;
+        for (int i = 0; i < 500 && permission == null; i++) {
+            ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+            if (asked != null) permission = asked.intent;
+            else sleep();
+        }
+        shadowOf(main).receiveResult(permission, Activity.RESULT_OK, null);
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (start.getComponent() != null && start.getComponent().getClassName().equals(OpenVPNService.class.getName())) {
+                engine.onStartCommand(start, 0, 1);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void launchGoesFromSplashToMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("VPN Client", text(splash, R.id.obs_tv_title));
+        for (int i = 0; i < 3; i++) splash.findViewById(R.id.obs_btn_start).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void connectThenDisconnectThroughTheDialogOpensTheReport() throws Exception {
+        MainActivity main = open(null);
+        connect(main);
+        assertEquals("Disconnect", text(main, R.id.connectButton));
+        assertEquals("Connected", text(main, R.id.tv_status_connected));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(text(main, R.id.tv_time_connected).matches("00:0[0-9]"));
+
+        main.findViewById(R.id.connectButton).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult dialog = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(VpnDialog.class.getName(), dialog.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(dialog.intent, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("NOPROCESS", VpnStatus.lastState());
+        assertEquals("Connect", text(main, R.id.connectButton));
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(DisconnectedReportActivity.class.getName(), report.getComponent().getClassName());
+        // Best-server mode picks one of list entries 1 to 5.
+        assertTrue(java.util.Arrays.asList("United States", "Germany", "United Kingdom", "Japan", "Singapore")
+                .contains(report.getStringExtra("country_name")));
+        assertNotNull(report.getStringExtra("time_used"));
+    }
+
+    @Test
+    public void aConnectionThatHangsTimesOutAfter20Seconds() throws Exception {
+        MainActivity main = open(null);
+        main.findViewById(R.id.connectButton).performClick();
+        assertFalse(main.findViewById(R.id.connectButton).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertTrue(main.findViewById(R.id.connectButton).isEnabled());
+        assertEquals(main.getString(R.string.connect_timeout), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachDrawerEntryOpensItsScreen() throws Exception {
+        MainActivity main = open(null);
+        ViewGroup items = main.findViewById(R.id.drawer_item_container);
+        assertEquals(9, items.getChildCount());
+        String[] expected = {FeatureProgressActivity.class.getName(), FeatureProgressActivity.class.getName(),
+                FeatureProgressActivity.class.getName(), CheckMyIpActivity.class.getName(), SettingsActivity.class.getName(),
+                FAQActivity.class.getName(), null, null, AboutActivity.class.getName()};
+        for (int i = 0; i < 9; i++) {
+            items.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (i == 4) next = shadowOf(main).getNextStartedActivityForResult().intent;
+            if (i == 6) {
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+                ShadowDialog.getLatestDialog().dismiss();
+            } else if (i == 7) {
+                assertTrue(next.getDataString().endsWith("details?id=vpn.client"));
+            } else {
+                assertEquals(expected[i], next.getComponent().getClassName());
+            }
+        }
+    }
+
+    @Test
+    public void losingTheNetworkShowsTheDialogAndDisconnects() throws Exception {
+        MainActivity main = open(null);
+        connect(main);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals("NOPROCESS", VpnStatus.lastState());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.button_retry).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void settingsSwitchesPersistAndStartOrStopTheWidget() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(app).clearStartedServices();
+        settings.findViewById(R.id.settings_switch_security).performClick();
+        assertFalse(unnamed.AppPreferences.getInstance(settings).isMalwareSecurityEnabled());
+        settings.findViewById(R.id.settings_switch_nofity).performClick();
+        assertFalse(unnamed.AppPreferences.getInstance(settings).isNotificationWidgetEnabled());
+        assertEquals(NotificationWidgetService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        settings.findViewById(R.id.settings_switch_nofity).performClick();
+        assertTrue(unnamed.AppPreferences.getInstance(settings).isNotificationWidgetEnabled());
+        assertEquals(NotificationWidgetService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        SettingsActivity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertFalse(((androidx.appcompat.widget.SwitchCompat) reopened.findViewById(R.id.settings_switch_security)).isChecked());
+    }
+
+    @Test
+    public void widgetActionsReachTheirScreens() throws Exception {
+        NotificationWidgetService widget = Robolectric.buildService(NotificationWidgetService.class).create().get();
+        String[][] actions = {{"action_vpn_server", SelectLocationActivity.class.getName()},
+                {"action_wifi_booster", FeatureProgressActivity.class.getName()},
+                {"action_wifi_protection", FeatureProgressActivity.class.getName()},
+                {"action_check_ip", CheckMyIpActivity.class.getName()}};
+        for (String[] action : actions) {
+            widget.onStartCommand(new Intent(action[0]), 0, 1);
+            Intent launch = shadowOf(app).getNextStartedActivity();
+            assertTrue(launch.getBooleanExtra(action[0], false));
+            MainActivity main = open(launch);
+            assertEquals(action[1], nextScreen(main));
+        }
+    }
+
+    @Test
+    public void theBoostAlarmNotificationOpensTheBooster() throws Exception {
+        new BoostAlarmReceiver().onReceive(app, new Intent());
+        NotificationManager manager = (NotificationManager) app.getSystemService(NotificationManager.class);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertTrue(open.getBooleanExtra("auto_boost", false));
+        MainActivity main = open(open);
+        assertEquals(FeatureProgressActivity.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void theRebootMessageShowsTheStopDialog() throws Exception {
+        MainActivity main = open(null);
+        Robolectric.buildService(MyMessagingService.class).create().get()
+                .onStartCommand(new Intent().putExtra("title", "restart"), 0, 1);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.vpn_stop), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+}
