@@ -5,7 +5,7 @@ package unnamed;
  */
 public class SetupStatus {
     private static final SetupStatus INSTANCE = new SetupStatus();
-    private final boolean[] promptDone = new boolean[3];
+    final boolean[] promptDone = new boolean[3];
 
     public static SetupStatus getInstance() {
         return INSTANCE;

@@ -44,6 +44,7 @@ public class DelayedTaskTest {
     @Test
     public void aDelayedPromptIsRecordedOnlyWhenDue() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.Arrays.fill(SetupStatus.getInstance().promptDone, false);
         PromptBuilder.with(activity).setType(1).setDelay(5, TimeUnit.SECONDS).show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(SetupStatus.getInstance().isSecondPromptDone());
