@@ -241,6 +241,53 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aNewerReleaseShowsTheUpdateDialogWhoseButtonOpensTheStore() throws Exception {
+        MainActivity main = open(null);
+        android.app.Dialog update = null;
+        for (int i = 0; i < 300 && update == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+            android.app.Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing() && latest.findViewById(R.id.rate_button) != null) update = latest;
+        }
+        update.findViewById(R.id.rate_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("details?id=vpn.client"));
+    }
+
+    @Test
+    public void theRetentionNotificationFollowsTheAppToTheBackground() {
+        vpn.client.receiver.AlarmReceiver.onAppBackground(app);
+        android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        new vpn.client.receiver.AlarmReceiver().onReceive(app, new Intent());
+        NotificationManager manager = (NotificationManager) app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(manager).size());
+        vpn.client.receiver.AlarmReceiver.onAppForeground(app);
+        assertEquals(0, shadowOf(manager).size());
+        assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void aChosenLocationIsStoredAndShown() throws Exception {
+        MainActivity main = open(null);
+        appstacks.vpn.core.model.VpnServerInfo japan = appstacks.vpn.core.model.VpnServerInfo.newBuilder()
+                .setId("4").setServerName("Japan").setCountryCode("JP").build();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new vpn.client.event.SelectLocationEvent(japan, "JP", "Japan", false));
+        assertEquals("Japan", unnamed.AppPreferences.getInstance(main).getSelectedServerName());
+        assertTrue(texts(main.findViewById(R.id.statusCountryView)).contains("Japan"));
+    }
+
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
     public void theRebootMessageShowsTheStopDialog() throws Exception {
         MainActivity main = open(null);
         Robolectric.buildService(MyMessagingService.class).create().get()
