@@ -129,13 +129,7 @@ public class StubServer {
     }
 
     private void feedback(HttpExchange exchange) throws IOException {
-        Map<String, String> fields = new HashMap<>();
-        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : form.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2) fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-        }
-        feedback.add(fields);
+        feedback.add(parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         sendRaw(exchange, "ok".getBytes(StandardCharsets.UTF_8));
     }
 
@@ -150,12 +144,17 @@ public class StubServer {
 
     private static String query(HttpExchange exchange, String key) {
         String raw = exchange.getRequestURI().getRawQuery();
-        if (raw == null) return "";
-        for (String pair : raw.split("&")) {
+        return raw == null ? "" : parseForm(raw).getOrDefault(key, "");
+    }
+
+    /** The fields of a URL-encoded query or form body. */
+    private static Map<String, String> parseForm(String encoded) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : encoded.split("&")) {
             String[] kv = pair.split("=", 2);
-            if (kv[0].equals(key) && kv.length > 1) return URLDecoder.decode(kv[1], StandardCharsets.UTF_8);
+            if (kv.length == 2) fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
-        return "";
+        return fields;
     }
 
     private static void send(HttpExchange exchange, byte[] message) throws IOException {
