@@ -48,7 +48,7 @@ public abstract class BaseIntroActivity extends BaseActivity2 {
         loadPrivacyPolicy(policy);
 
         pager = findViewById(R.id.obs_view_pager);
-        pager.setAdapter(new OnboardingPagerAdapter(getSupportFragmentManager(), config.pages, config.style));
+        pager.setAdapter(new OnboardingPagerAdapter(getSupportFragmentManager(), config.pages));
         findViewById(R.id.obs_btn_start).setOnClickListener(v -> onStartClicked());
 
         adController = new SplashAdController(this, adConfig);

@@ -12,26 +12,27 @@ import androidx.fragment.app.Fragment;
 import vpn.client.R;
 
 /**
- * Builds the fragment of one intro page in the given onboarding style.
+ * Builds the fragment of one intro page. The fragment keeps only the page's position in its
+ * arguments and reads the page and style back from the activity's intro config, so the system can
+ * re-create it.
  */
 class OnboardingFragmentFactory {
 
-    static Fragment newFragment(IntroPage page, int style) {
-        return new PageFragment(page, style);
+    static Fragment newFragment(int position) {
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        Fragment fragment = new PageFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static class PageFragment extends Fragment {
-        private final IntroPage page;
-        private final int style;
-
-        public PageFragment(IntroPage page, int style) {
-            this.page = page;
-            this.style = style;
-        }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = inflater.inflate(SplashLayouts.getOnboardingFragmentLayout(getContext(), style), container, false);
+            IntroConfigBuilder config = ((BaseIntroActivity) getActivity()).getIntroConfig();
+            IntroPage page = config.pages.get(getArguments().getInt("position"));
+            View view = inflater.inflate(SplashLayouts.getOnboardingFragmentLayout(getContext(), config.style), container, false);
             ((ImageView) view.findViewById(R.id.obs_iv_page_image)).setImageResource(page.imageRes);
             TextView title = view.findViewById(R.id.obs_tv_page_title);
             title.setText(page.title);

@@ -65,8 +65,8 @@ public class VpnConnector implements VpnStatus.StateListener {
     Disposable disposable;
 
     /**
-     * Registers at construction for the sticky traffic and start-time events; destroy unregisters,
-     * and connect(Activity, VpnServerInfo) registers again.
+     * Registers at construction for the sticky traffic, start-time and picked-server events;
+     * destroy unregisters, and onResume and connect(Activity, VpnServerInfo) register again.
      */
     private VpnConnector() {
         EventBusHelper.getDefault().register(this);
@@ -139,6 +139,17 @@ public class VpnConnector implements VpnStatus.StateListener {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void registerTraffic(TrafficEvent event) {
         traffic = event;
+    }
+
+    /**
+     * The server picked on the main screen. Sticky, since the pick is made while the main screen,
+     * and with it this connector, is stopped behind the picker; taken once, so a later connect's
+     * server is not overwritten when this registers again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onServerPicked(ServerInfoHolder holder) {
+        EventBusHelper.getDefault().removeStickyEvent(holder);
+        serverInfo = holder.serverInfo;
     }
 
     public TrafficEvent getTraffic() {
@@ -312,6 +323,9 @@ public class VpnConnector implements VpnStatus.StateListener {
      */
     public void onResume(Context context) {
         VpnUtils.logInfo("VPN CORE ONRESUME");
+        if (!EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().register(this);
+        }
 
         Intent intent = new Intent(context, OpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");

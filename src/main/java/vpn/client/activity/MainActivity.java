@@ -1088,7 +1088,7 @@ public class MainActivity extends BaseActivity2 {
      */
     public void setSelectedServer(VpnServerInfo server) {
         statusCountryView.setCountry(server.getServerName().equalsIgnoreCase(getString(R.string.best_server)) ? null : server);
-        EventBusHelper.getInstance().post(new ServerInfoHolder(server));
+        EventBusHelper.getInstance().postSticky(new ServerInfoHolder(server));
     }
 
     /**

@@ -115,10 +115,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchGoesFromSplashToMain() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals("VPN Client", text(splash, R.id.obs_tv_title));
-        for (int i = 0; i < 3; i++) splash.findViewById(R.id.obs_btn_start).performClick();
+    public void launchGoesFromSplashToMainThroughARecreation() {
+        org.robolectric.android.controller.ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("VPN Client", text(controller.get(), R.id.obs_tv_title));
+        controller.get().findViewById(R.id.obs_btn_start).performClick();
+        SplashActivity splash = controller.recreate().get();
+        for (int i = 0; i < 2; i++) splash.findViewById(R.id.obs_btn_start).performClick();
         assertEquals(MainActivity.class.getName(), nextScreen(splash));
         assertTrue(splash.isFinishing());
     }
@@ -269,13 +271,40 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aChosenLocationIsStoredAndShown() throws Exception {
-        MainActivity main = open(null);
+    public void aChosenLocationIsStoredShownAndTickedInThePicker() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         appstacks.vpn.core.model.VpnServerInfo japan = appstacks.vpn.core.model.VpnServerInfo.newBuilder()
                 .setId("4").setServerName("Japan").setCountryCode("JP").build();
         org.greenrobot.eventbus.EventBus.getDefault().post(new vpn.client.event.SelectLocationEvent(japan, "JP", "Japan", false));
         assertEquals("Japan", unnamed.AppPreferences.getInstance(main).getSelectedServerName());
         assertTrue(texts(main.findViewById(R.id.statusCountryView)).contains("Japan"));
+
+        for (String pick : new String[]{"Germany", "United States"}) {
+            screen.pause().stop();
+            SelectLocationActivity picker = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
+            row(picker, pick).findViewById(R.id.item_container).performClick();
+            screen.start().resume();
+            assertEquals(R.drawable.ic_checked, shadowOf(((android.widget.ImageView) row(
+                    Robolectric.buildActivity(SelectLocationActivity.class).setup().get(), pick)
+                    .findViewById(R.id.server_selected)).getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    /** The picker's row of that name, once the server list has arrived. */
+    private static android.view.View row(SelectLocationActivity picker, String name) {
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.countries_list_view);
+        for (int tries = 0; tries < 500; tries++, sleep()) {
+            ShadowLooper.idleMainLooper();
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.view.View row = list.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.server_name)).getText().toString().equals(name)) return row;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     private static String texts(android.view.View view) {
