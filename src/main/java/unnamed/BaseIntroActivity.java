@@ -21,7 +21,7 @@ import vpn.client.R;
 public abstract class BaseIntroActivity extends BaseActivity2 {
     private SplashAdController adController;
     private ViewPager pager;
-    private IntroConfigBuilder config;
+    IntroConfigBuilder config;
 
     public abstract IntroConfigBuilder getIntroConfig();
 

@@ -13,8 +13,8 @@ import vpn.client.R;
 
 /**
  * Builds the fragment of one intro page. The fragment keeps only the page's position in its
- * arguments and reads the page and style back from the activity's intro config, so the system can
- * re-create it.
+ * arguments and reads the page and style back from the config the activity holds, so the system
+ * can re-create it.
  */
 class OnboardingFragmentFactory {
 
@@ -30,7 +30,7 @@ class OnboardingFragmentFactory {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            IntroConfigBuilder config = ((BaseIntroActivity) getActivity()).getIntroConfig();
+            IntroConfigBuilder config = ((BaseIntroActivity) getActivity()).config;
             IntroPage page = config.pages.get(getArguments().getInt("position"));
             View view = inflater.inflate(SplashLayouts.getOnboardingFragmentLayout(getContext(), config.style), container, false);
             ((ImageView) view.findViewById(R.id.obs_iv_page_image)).setImageResource(page.imageRes);

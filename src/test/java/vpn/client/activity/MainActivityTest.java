@@ -296,9 +296,7 @@ public class MainActivityTest {
         androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.countries_list_view);
         for (int tries = 0; tries < 500; tries++, sleep()) {
             ShadowLooper.idleMainLooper();
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1280);
+            SelectLocationActivityTest.layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 android.view.View row = list.getChildAt(i);
                 if (((TextView) row.findViewById(R.id.server_name)).getText().toString().equals(name)) return row;
