@@ -76,11 +76,11 @@ public abstract class ItemListAdapter<O, VH extends RecyclerView.ViewHolder> ext
     protected abstract void onItemLongClick(VH holder, View v, O item);
 
     /**
-     * Nothing changes when items is null or every new item is already held. For example, passing a
-     * subset of the current list leaves the longer list in place.
+     * Nothing changes when items is null or holds the same items in the same order; otherwise the
+     * rows become exactly the new items.
      */
     public ItemListAdapter<O, VH> setItems(List<O> items) {
-        if (items == null || this.items.containsAll(items)) {
+        if (items == null || this.items.equals(items)) {
             return this;
         }
         // onItemsChanging runs before the clear, so overrides still see the old items.

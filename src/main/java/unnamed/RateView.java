@@ -120,7 +120,7 @@ public class RateView extends ConstraintLayout {
         tvDesc = parentView.findViewById(tvDescId == 0 ? ResourceHelper.getId(context, "asr_tv_rate_desc") : tvDescId);
         ratingBar = parentView.findViewById(ratingBarId == 0 ? ResourceHelper.getId(context, "asr_view_rate_bar") : ratingBarId);
         // Lifting a finger from the bar stops the star animation, so the user's rating is kept.
-        ratingBar.setOnTouchListener(new RateViewTouchListener(this));
+        if (ratingBar != null) ratingBar.setOnTouchListener(new RateViewTouchListener(this));
 
         btPositive = parentView.findViewById(btPositiveId == 0 ? ResourceHelper.getId(context, "asr_tv_positive") : btPositiveId);
         btNegative = parentView.findViewById(btNegativeId == 0 ? ResourceHelper.getId(context, "asr_tv_negative") : btNegativeId);
@@ -152,6 +152,7 @@ public class RateView extends ConstraintLayout {
         // getDimension.
         if (iconWidth != 0) params.width = (int) iconWidth;
         if (iconHeight != 0) params.height = (int) iconHeight;
+        ivIcon.setLayoutParams(params);
     }
 
     private void updateTitle() {
@@ -239,7 +240,7 @@ public class RateView extends ConstraintLayout {
     private void updateRatingBar() {
         // Re-applies the current animation setting, which restarts the star timer when animation
         // is enabled.
-        setEnableAnimation(isEnableAnimation());
+        if (ratingBar != null) setEnableAnimation(isEnableAnimation());
         if (style == 5) {
             if (ratingBar == null) {
                 throw new NullPointerException("RatingBar is null. Please add RatingBar if you want to use style 5");
@@ -249,11 +250,9 @@ public class RateView extends ConstraintLayout {
             function = 0;
             ratingBar.setOnRatingBarChangeListener(new RateBarChangeListener(this));
         } else if (ratingBar != null) {
-            // function 0: both rate and feedback
-            if (function == 0) return;
-            // Function 1 leaves the bar visible. Function 2 hides it because feedback ignores the
-            // rating.
-            if (function == 2) ratingBar.setVisibility(GONE);
+            // Functions 0 (both rate and feedback) and 1 show the bar. Function 2 hides it because
+            // feedback ignores the rating.
+            ratingBar.setVisibility(function == 2 ? GONE : VISIBLE);
         }
     }
 

@@ -3,8 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.util.Base64;
 
+import appstacks.vpn.core.R;
 import appstacks.vpn.core.model.ServerDetailResponse;
 import appstacks.vpn.core.model.VpnServerInfo;
+
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
@@ -35,9 +39,9 @@ class ServerDetailObserver implements MaybeObserver {
 
     public void handleResponse(String data) {
         try {
-            // Decode and parse failures, and the 10001 exception, all end in the catch below and
-            // are only printed. Statuses 10002 and 10003 are just logged, and unknown statuses do
-            // nothing.
+            // Decode and parse failures, and the 10001 exception, all end in the catch below, which
+            // reports the attempt as not running. Statuses 10002 and 10003 are just logged, and
+            // unknown statuses do nothing.
             byte[] bytes = Base64.decode(data, Base64.DEFAULT);
             ServerDetailResponse resp = ServerDetailResponse.parseFrom(bytes);
 
@@ -68,6 +72,7 @@ class ServerDetailObserver implements MaybeObserver {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            VpnStatus.updateStateString("NOPROCESS", "", R.string.ovpn_state_noprocess, ConnectionStatus.LEVEL_NOTCONNECTED);
         }
     }
 

@@ -177,6 +177,10 @@ public final class SpecialSettingToast extends Toast {
         endDismissAnim.play(slideOut).with(fingerOut);
         endDismissAnim.setStartDelay(2000);
 
+        // A repeated show replaces the running loop instead of adding to it.
+        animatorSet.removeAllListeners();
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         // Each "before" is relative to listSlide, so the later sets all start when it ends, offset
         // only by their own delays: 250 ms for the finger and 2000 ms for the fade.
         if (scrollable) {

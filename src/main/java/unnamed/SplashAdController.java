@@ -45,6 +45,7 @@ class SplashAdController {
     boolean adClicked = false;
     private boolean nativeAdShown = false;
     boolean countingDown = false;
+    private SplashCountdownTimer countdownTimer;
 
     SplashAdController(Context context, SplashAdConfig config) {
         this.context = context;
@@ -67,7 +68,8 @@ class SplashAdController {
         closeProgress.setMax(seconds * 1000);
         closeProgress.setSecondaryProgress(seconds * 1000);
 
-        new SplashCountdownTimer(this, countdownMillis, 100, action).start();
+        countdownTimer = new SplashCountdownTimer(this, countdownMillis, 100, action);
+        countdownTimer.start();
     }
 
     /**
@@ -283,9 +285,12 @@ class SplashAdController {
     }
 
     /**
-     * Either ad may be null, depending on which type was loaded.
+     * Either ad may be null, depending on which type was loaded. A running countdown stops.
      */
     void destroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

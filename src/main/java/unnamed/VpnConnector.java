@@ -249,8 +249,7 @@ public class VpnConnector implements VpnStatus.StateListener {
 
     /**
      * Turns the server's OpenVPN config text into a temporary profile, then asks for VPN
-     * permission. Any parse or check failure is only printed, and the attempt ends with no state
-     * event.
+     * permission. A parse or check failure is printed and reported as the NOPROCESS state.
      */
     final void connectVpn(Activity activity, VpnServerInfo serverInfo) {
         VpnUtils.logInfo("connect vpn: " + serverInfo.getCountryName());
@@ -290,6 +289,7 @@ public class VpnConnector implements VpnStatus.StateListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            VpnStatus.updateStateString("NOPROCESS", "", R.string.ovpn_state_noprocess, ConnectionStatus.LEVEL_NOTCONNECTED);
         }
     }
 
@@ -339,12 +339,11 @@ public class VpnConnector implements VpnStatus.StateListener {
     }
 
     /**
-     * Unbinds only once the binder has arrived; the timer stops in both cases.
+     * Releases the binding made by onResume, whether or not the binder has arrived, and stops the
+     * timer.
      */
     public void onPause(Context context) {
-        if (vpnService != null) {
-            context.unbindService(serviceConnection);
-        }
+        context.unbindService(serviceConnection);
 
         handler.removeCallbacks(timerTask);
     }

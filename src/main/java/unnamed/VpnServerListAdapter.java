@@ -70,10 +70,8 @@ public class VpnServerListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The selection is matched against the server name, ignoring case, not against the country
         // code.
         if (selectedCountryCode.equalsIgnoreCase(ccNiceStr)) {
-            // For premium users a selected row returns here, before the click listener is set.
             if (serverManager.isPremium()) {
                 vh.icon.setImageResource(R.drawable.ic_checked);
-                return;
             }
             vh.icon.setImageResource(R.drawable.ic_checked);
         } else {

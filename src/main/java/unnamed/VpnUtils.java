@@ -19,7 +19,7 @@ class VpnUtils {
     }
 
     static void logError(Throwable e) {
-        Log.e("VPNMaster", e.getMessage());
+        Log.e("VPNMaster", String.valueOf(e.getMessage()));
         e.printStackTrace();
     }
 

@@ -70,7 +70,10 @@ public class PermissionFlowTest {
         Intent intent = new Intent(host, LandingPageActivity.class).putExtra("permission", asked);
 
         LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class, intent).setup().get();
-        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_body)).getAdapter().getItemCount());
+        PermissionAdapter rows = (PermissionAdapter) ((RecyclerView) page.findViewById(R.id.rv_body)).getAdapter();
+        assertEquals(1, rows.getItemCount());
+        rows.setItems(new ArrayList<>());
+        assertEquals(0, rows.getItemCount());
         shadowOf(host.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION);
         page.findViewById(R.id.ldp_view_enable).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

@@ -329,11 +329,9 @@ public class MainActivity extends BaseActivity2 {
         getIntent().putExtra("auto_connect", intent.getBooleanExtra("auto_connect", false));
         boolean autoBoost = intent.getBooleanExtra("auto_boost", false);
         if (autoBoost) {
-            // From API 26 the booster needs the location permission request first. Below that it
-            // opens directly.
-            if (Build.VERSION.SDK_INT >= 26) {
-                requestPermissionThenOpen(REQUEST_NETWORK_BOOSTER);
-            } else {
+            // From API 26 the booster needs the location permission request first, which
+            // handleLaunchIntent below makes. Below that it opens directly.
+            if (Build.VERSION.SDK_INT < 26) {
                 openWifiBoostFeature(REQUEST_NETWORK_BOOSTER);
             }
         }
@@ -343,10 +341,6 @@ public class MainActivity extends BaseActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.i("==MainActivity", "onActivityResult");
-        super.onActivityResult(requestCode, resultCode, data);
-
-        vpnManager.onVpnPermissionResult(this, requestCode, resultCode);
-
         // Exit ad flow
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_EXIT_AD) {
             disconnectVpnAfterAd();
@@ -361,7 +355,7 @@ public class MainActivity extends BaseActivity2 {
         }
         // VPN permission request
         if (requestCode == REQUEST_VPN_PERMISSION) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_OK) {
                 // no-op
             } else {
                 MessageDialogHelper.showMessageDialog(getString(R.string.vpn_permission_error), getString(R.string.unexpected_error), this);
@@ -501,22 +495,22 @@ public class MainActivity extends BaseActivity2 {
         beginConnecting();
         Random rnd = new Random();
 
-        if (this.serverList == null) {
+        if (this.serverList == null && (this.selectedServer == null
+                || this.selectedServer.getServerName().equalsIgnoreCase(getString(R.string.best_server)))) {
             return;
         }
 
         int range = 0;
-        if (serverList.size() > 0) {
-            range = rnd.nextInt(5) + 1;
+        if (serverList != null && serverList.size() > 1) {
+            range = rnd.nextInt(Math.min(5, serverList.size() - 1)) + 1;
         }
         if (this.selectedServer != null && !this.selectedServer.getServerName().equalsIgnoreCase(getString(R.string.best_server))) {
             vpnManager.connect(this, this.selectedServer);
             AppPreferences.getInstance(this).setBestServerMode(false);
         } else {
             // Entry 0 of serverList is always the best-server placeholder from
-            // onFetchServerSuccess, and rnd.nextInt(5) + 1 gives 1 to 5, so that placeholder is
-            // never passed to connect. The pick reads one of entries 1 to 5, for example index 3
-            // when nextInt returns 2.
+            // onFetchServerSuccess, so the pick reads one of entries 1 to 5, or to the last entry
+            // when fewer servers were fetched; for example index 3 when nextInt returns 2.
             vpnManager.connect(this, serverList.get(range));
             AppPreferences.getInstance(this).setBestServerMode(true);
         }
@@ -1073,9 +1067,9 @@ public class MainActivity extends BaseActivity2 {
         } else {
             AdTracker.getInstance().logEvent("click_check_ip_screen");
             Intent intent = new Intent(this, CheckMyIpActivity.class);
-            // The server IP is passed only while connected. Otherwise the IP screen opens without
-            // it.
-            if (VpnConnector.isConnected()) {
+            // The server IP is passed only while connected to a known server. Otherwise the IP
+            // screen opens without it.
+            if (VpnConnector.isConnected() && VpnConnector.getInstance().getServerInfo() != null) {
                 String ip = VpnConnector.getInstance().getServerInfo().getIp();
                 intent.putExtra("ip", ip);
             }
@@ -1116,7 +1110,7 @@ public class MainActivity extends BaseActivity2 {
 
         if (locationEvent.isAutoConnect()) {
             // The 1000 ms delay follows the disconnect call just above.
-            new Handler().postDelayed(() -> connectVpn(), 1000);
+            handler.postDelayed(() -> connectVpn(), 1000);
         }
     }
 

@@ -99,7 +99,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ct_speed_test:
-                if (!AppUtils.isNetworkConnected(this) && !isFinishing()) {
+                if (!AppUtils.isNetworkConnected(this)) {
                     Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     return;
                 }

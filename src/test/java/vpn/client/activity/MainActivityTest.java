@@ -69,6 +69,7 @@ public class MainActivityTest {
     public void tearDown() {
         recorder.stop();
         server.stop();
+        StubServer.status = 200;
         VpnStatus.updateStateString("NOPROCESS", "", R.string.ovpn_state_noprocess, ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
@@ -157,6 +158,46 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertTrue(main.findViewById(R.id.connectButton).isEnabled());
         assertEquals(main.getString(R.string.connect_timeout), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedServerDetailEndsTheAttemptAtOnce() throws Exception {
+        MainActivity main = open(null);
+        StubServer.status = 10001;
+        main.findViewById(R.id.connectButton).performClick();
+        assertFalse(main.findViewById(R.id.connectButton).isEnabled());
+        for (int i = 0; i < 500 && !main.findViewById(R.id.connectButton).isEnabled(); i++) {
+            ShadowLooper.idleMainLooper();
+            sleep();
+        }
+        assertTrue(main.findViewById(R.id.connectButton).isEnabled());
+        assertEquals("Not connected", text(main, R.id.tv_status_connected));
+    }
+
+    @Test
+    public void bestServerModeWithFewerThanFiveServersPicksAmongThem() throws Exception {
+        MainActivity main = open(null);
+        appstacks.vpn.core.model.VpnServerInfo best = appstacks.vpn.core.model.VpnServerInfo.newBuilder()
+                .setServerName("Best server").setCountryCode("BEST").build();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new vpn.client.event.SelectLocationEvent(best, "BEST", "Best server", false));
+        appstacks.vpn.core.model.VpnServerInfo germany = appstacks.vpn.core.model.VpnServerInfo.newBuilder()
+                .setId("2").setServerName("Germany").setCountryCode("DE").build();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new java.util.ArrayList<>(java.util.Collections.singletonList(germany)));
+        for (int i = 0; i < 20; i++) {
+            main.findViewById(R.id.connectButton).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Germany", unnamed.VpnConnector.getInstance().getServerInfo().getServerName());
+    }
+
+    @Test
+    public void theIpCheckOpensWhileConnectedToAServerTheConnectorDoesNotKnow() throws Exception {
+        MainActivity main = open(null);
+        unnamed.EventBusHelper.getInstance().postSticky(new unnamed.ServerInfoHolder(null));
+        VpnStatus.updateStateString("CONNECTED", "", R.string.ovpn_state_connected, ConnectionStatus.LEVEL_CONNECTED);
+        ((ViewGroup) main.findViewById(R.id.drawer_item_container)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(CheckMyIpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -57,6 +57,21 @@ public class SelectLocationActivityTest {
     }
 
     @Test
+    public void aRecycledSelectedRowOfAPremiumUserReportsItsOwnServer() throws Exception {
+        unnamed.AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setPaySub(true);
+        SelectLocationActivity activity = open();
+        recorder.await(java.util.List.class);
+        RecyclerView list = activity.findViewById(R.id.countries_list_view);
+        unnamed.VpnServerListAdapter adapter = (unnamed.VpnServerListAdapter) list.getAdapter();
+        adapter.setSelectedCountry("Germany");
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 2);
+        holder.itemView.findViewById(R.id.item_container).performClick();
+        assertEquals("DE", recorder.await(SelectLocationEvent.class).getVpnServerInfo().getCountryCode());
+    }
+
+    @Test
     public void aFailedFetchShowsTheNoDataView() throws Exception {
         StubServer.status = 10003;
         SelectLocationActivity activity = open();

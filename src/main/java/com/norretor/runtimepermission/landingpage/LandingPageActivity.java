@@ -152,6 +152,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
 
         if(permissions == null || permissions.isEmpty()){
             finishWithEnable(false);
+            return;
         }
 
         adapter.clearItems();
