@@ -10,13 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
 import vpn.client.R;
 
-public abstract class BaseActivity<ViewId> extends BaseActivity2 {
+public abstract class BaseActivity extends AppCompatActivity {
     protected ActionBar actionBarHelper;
 
     protected Toolbar toolbar;

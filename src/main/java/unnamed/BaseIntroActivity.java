@@ -7,6 +7,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +19,7 @@ import vpn.client.R;
  * The launch screen: logo, title, privacy-policy text and the intro pages. The start button turns
  * the pages and, on the last one, hands over to the splash ad, which goes on to the next screen.
  */
-public abstract class BaseIntroActivity extends BaseActivity2 {
+public abstract class BaseIntroActivity extends AppCompatActivity {
     private SplashAdController adController;
     private ViewPager pager;
     IntroConfigBuilder config;

@@ -7,13 +7,15 @@ import android.view.Display;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.ButterKnife;
 
 /**
  * Base for screens without a title bar that fill their content from createContentView() and record
  * the display size in onCreate.
  */
-public abstract class BaseScreenActivity extends BaseActivity2 {
+public abstract class BaseScreenActivity extends AppCompatActivity {
 
     protected Point screenSize;
 
@@ -25,7 +27,7 @@ public abstract class BaseScreenActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         // The window feature has to be requested before any content is set, so this call must stay
         // ahead of setupContentView().
-        requestWindowFeatureCompat(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setupContentView();
         Display display = getWindowManager().getDefaultDisplay();
         screenSize = new Point();

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import vpn.client.activity.CheckMyIpActivity;
 
-public class CheckMyIpRateListener extends RateViewListener2 {
+public class CheckMyIpRateListener extends RateListener {
     final CheckMyIpActivity activity;
 
     public CheckMyIpRateListener(CheckMyIpActivity activity) {

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import vpn.client.activity.MainActivity;
 
-public class MainRatingDialogListener extends RateViewListener2 {
+public class MainRatingDialogListener extends RateListener {
     final MainActivity activity;
 
     public MainRatingDialogListener(MainActivity activity) {

@@ -14,7 +14,7 @@ public class RateDialogManager {
 
     AlertDialog dialog;
     private RateView rateView;
-    RateViewListener2 listener;
+    RateListener listener;
     private DelayedTaskScheduler delayedTask;
 
     WeakReference<Activity> activityRef;
@@ -95,7 +95,7 @@ public class RateDialogManager {
     }
 
 
-    public void setRateListener(RateViewListener2 listener) {
+    public void setRateListener(RateListener listener) {
         this.listener = listener;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Forwards RateView buttons to the manager's listener. A negative click closes the dialog first,
  * which also fires the dismiss listener.
  */
-class RateViewListener extends RateViewListener2 {
+class RateViewListener extends RateListener {
 
     final RateDialogManager manager;
 

@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 
 import com.admatrix.nativead.MatrixNativeAdView;
 
-import unnamed.DisconnectedReportClickListener;
-import unnamed.DisconnectedReportClickListener2;
-import unnamed.DisconnectedReportClickListener3;
+import unnamed.ReportSpeedTestClickListener;
+import unnamed.ReportNetworkBoosterClickListener;
+import unnamed.ReportNetworkProtectorClickListener;
 
 import vpn.client.R;
 
@@ -51,15 +51,15 @@ public class DisconnectedReportActivity_ViewBinding implements Unbinder {
     viewSpeedTest = view;
     // Each listener holds both this binder and the activity, so both stay reachable until unbind
     // removes the listener.
-    view.setOnClickListener(new DisconnectedReportClickListener(this, target));
+    view.setOnClickListener(new ReportSpeedTestClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ctNetworkBooster, "field 'ctNetworkBooster' and method 'onViewClicked'");
     target.ctNetworkBooster = Utils.castView(view, R.id.ctNetworkBooster, "field 'ctNetworkBooster'", ConstraintLayout.class);
     viewNetworkBooster = view;
-    view.setOnClickListener(new DisconnectedReportClickListener2(this, target));
+    view.setOnClickListener(new ReportNetworkBoosterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ctNetworkProtector, "field 'ctNetworkProtector' and method 'onViewClicked'");
     target.ctNetworkProtector = Utils.castView(view, R.id.ctNetworkProtector, "field 'ctNetworkProtector'", ConstraintLayout.class);
     viewNetworkProtector = view;
-    view.setOnClickListener(new DisconnectedReportClickListener3(this, target));
+    view.setOnClickListener(new ReportNetworkProtectorClickListener(this, target));
     target.imgFlagsConnect = Utils.findRequiredViewAsType(source, R.id.imgFlagsConnect, "field 'imgFlagsConnect'", FlagImageView.class);
   }
 

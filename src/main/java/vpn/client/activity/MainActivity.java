@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import appstacks.vpn.core.model.VpnServerInfo;
@@ -55,7 +56,6 @@ import unnamed.AdRequestBuilder;
 import unnamed.AdTracker;
 import unnamed.AppUtils;
 import unnamed.AutoConnectEvent;
-import unnamed.BaseActivity2;
 import unnamed.ConfigManager;
 import unnamed.CountdownTimer;
 import unnamed.DelayedTaskScheduler;
@@ -103,7 +103,7 @@ import vpn.client.views.ConnectionButton;
 import vpn.client.views.ConnectionStatusView;
 import vpn.client.views.PointToLineRotate;
 
-public class MainActivity extends BaseActivity2 {
+public class MainActivity extends AppCompatActivity {
 
     private static final int REQUEST_VPN_PERMISSION = 16;
     private static final int REQUEST_EXIT_AD = 111;

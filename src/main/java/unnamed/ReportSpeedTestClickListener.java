@@ -11,11 +11,11 @@ import vpn.client.activity.DisconnectedReportActivity_ViewBinding;
  * Debounced click listener that passes the clicked view on, so the activity tells its buttons
  * apart by that view.
  */
-public class DisconnectedReportClickListener3 extends DebouncingOnClickListener {
+public class ReportSpeedTestClickListener extends DebouncingOnClickListener {
     final DisconnectedReportActivity_ViewBinding binding;
     final DisconnectedReportActivity activity;
 
-    public DisconnectedReportClickListener3(DisconnectedReportActivity_ViewBinding binding, DisconnectedReportActivity activity) {
+    public ReportSpeedTestClickListener(DisconnectedReportActivity_ViewBinding binding, DisconnectedReportActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -4,7 +4,7 @@ package unnamed;
 * Handle event when click on button positive, negative
 *
 */
-public abstract class RateViewListener2 {
+public abstract class RateListener {
     /**
      * Empty defaults let callers override only the callback they need.
      */
