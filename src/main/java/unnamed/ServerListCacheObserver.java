@@ -11,6 +11,8 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Parses the cached list and posts it; a missing entry triggers a network fetch.
  */
@@ -41,15 +43,15 @@ class ServerListCacheObserver extends DisposableSingleObserver<byte[]> {
 
             List<VpnServerInfo> serverInfos = serversResp.getData().getServersList();
             // Sticky, as the cached list can arrive before the screen that asked has registered.
-            EventBusHelper.getDefault().postSticky(serverInfos);
+            EventBus.getDefault().postSticky(serverInfos);
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
-            EventBusHelper.getDefault().post(e);
+            EventBus.getDefault().post(e);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        EventBusHelper.getDefault().post(e);
+        EventBus.getDefault().post(e);
     }
 }

@@ -10,6 +10,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Decodes the network server list. A non-empty 200 result is cached and posted; every failure is
  * posted as a Throwable, and unknown statuses post nothing.
@@ -40,7 +42,7 @@ class ServerListObserver implements MaybeObserver {
             if (resp == null) {
                 final String err = "Something happens to the server!";
                 VpnUtils.logInfo(err);
-                EventBusHelper.getDefault().post(new NullPointerException("ListServerResp is null. " + err));
+                EventBus.getDefault().post(new NullPointerException("ListServerResp is null. " + err));
                 return;
             }
 
@@ -53,22 +55,22 @@ class ServerListObserver implements MaybeObserver {
                     // An empty list is reported as an error and not cached, so any earlier cached
                     // list is kept.
                     if (infoList == null || infoList.isEmpty()) {
-                        EventBusHelper.getDefault().post(new Throwable("Not found any servers."));
+                        EventBus.getDefault().post(new Throwable("Not found any servers."));
                         break;
                     }
 
                     // The decoded bytes are saved; ServerListCache Base64-encodes them again for
                     // storage.
                     fetcher.cache.saveServerList(bytes);
-                    EventBusHelper.getDefault().post(infoList);
+                    EventBus.getDefault().post(infoList);
                     break;
                 case 10002:
                     VpnUtils.logInfo("Request timeout!");
-                    EventBusHelper.getDefault().post(new Throwable("Request timeout!"));
+                    EventBus.getDefault().post(new Throwable("Request timeout!"));
                     break;
                 case 10003:
                     VpnUtils.logInfo("Something happens to the server!");
-                    EventBusHelper.getDefault().post(new Throwable("Something happens to the server!"));
+                    EventBus.getDefault().post(new Throwable("Something happens to the server!"));
                     break;
                 case 10001:
                     VpnUtils.logInfo("You made unauthen request!");
@@ -77,7 +79,7 @@ class ServerListObserver implements MaybeObserver {
             }
         } catch (Exception ex) {
             VpnUtils.logInfo("We face an issue in main server 2");
-            EventBusHelper.getDefault().post(ex);
+            EventBus.getDefault().post(ex);
             ex.printStackTrace();
         }
     }
@@ -86,7 +88,7 @@ class ServerListObserver implements MaybeObserver {
     public void onError(Throwable e) {
         e.printStackTrace();
         VpnUtils.logInfo("We face an issue in main server 2. " + e.getMessage());
-        EventBusHelper.getDefault().post(e);
+        EventBus.getDefault().post(e);
     }
 
     @Override

@@ -32,6 +32,7 @@ import java.io.StringReader;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +70,7 @@ public class VpnConnector implements VpnStatus.StateListener {
      * destroy unregisters, and onResume and connect(Activity, VpnServerInfo) register again.
      */
     private VpnConnector() {
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -100,19 +101,19 @@ public class VpnConnector implements VpnStatus.StateListener {
 
         // event codes: 1 = connected, 0 = no process, 2 = any other state
         if (TextUtils.equals(state, "CONNECTED")) {
-            EventBusHelper.getDefault().post(
+            EventBus.getDefault().post(
                     new VpnStateEvent(
                             1, localizedResId, state
                     )
             );
         } else if (TextUtils.equals(state, "NOPROCESS")) {
-            EventBusHelper.getDefault().post(
+            EventBus.getDefault().post(
                     new VpnStateEvent(
                             0, localizedResId, state
                     )
             );
         } else {
-            EventBusHelper.getDefault().post(
+            EventBus.getDefault().post(
                     new VpnStateEvent(
                             2, localizedResId, state
                     )
@@ -148,7 +149,7 @@ public class VpnConnector implements VpnStatus.StateListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onServerPicked(ServerInfoHolder holder) {
-        EventBusHelper.getDefault().removeStickyEvent(holder);
+        EventBus.getDefault().removeStickyEvent(holder);
         serverInfo = holder.serverInfo;
     }
 
@@ -212,8 +213,8 @@ public class VpnConnector implements VpnStatus.StateListener {
      * main thread.
      */
     public void connect(final Activity activity, final VpnServerInfo info) {
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         byte[] data = VpnUtils.getSignature();
@@ -323,8 +324,8 @@ public class VpnConnector implements VpnStatus.StateListener {
      */
     public void onResume(Context context) {
         VpnUtils.logInfo("VPN CORE ONRESUME");
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         Intent intent = new Intent(context, OpenVPNService.class);
@@ -356,8 +357,8 @@ public class VpnConnector implements VpnStatus.StateListener {
             disposable.dispose();
         }
 
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

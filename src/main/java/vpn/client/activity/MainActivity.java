@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.appstacks.common.latestrelease.LatestRelease;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,7 +60,6 @@ import unnamed.AutoConnectEvent;
 import unnamed.ConfigManager;
 import unnamed.CountdownTimer;
 import unnamed.DelayedTaskScheduler;
-import unnamed.EventBusHelper;
 import unnamed.FeatureFlags;
 import unnamed.FeedbackHelper;
 import unnamed.GuideToast;
@@ -236,8 +236,8 @@ public class MainActivity extends AppCompatActivity {
         ConfigManager.getInstance().load();
         vpnManager = VpnConnector.getInstance();
 
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         adRefreshTimer = new CountdownTimer(this);
@@ -384,8 +384,8 @@ public class MainActivity extends AppCompatActivity {
         }
         // onCreate may already have registered this activity, and the check keeps it from being
         // registered twice.
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         vpnManager.onResume(this);
 
@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity {
         destroyed = true;
         LatestRelease.cancel();
         // unregister eventbus
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (vpnManager != null) {
             vpnManager.autoDisconnect(this);
@@ -1082,7 +1082,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void setSelectedServer(VpnServerInfo server) {
         statusCountryView.setCountry(server.getServerName().equalsIgnoreCase(getString(R.string.best_server)) ? null : server);
-        EventBusHelper.getInstance().postSticky(new ServerInfoHolder(server));
+        EventBus.getDefault().postSticky(new ServerInfoHolder(server));
     }
 
     /**

@@ -15,12 +15,12 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.EventBusHelper;
 import unnamed.ListDividerDecoration;
 import unnamed.VpnConnector;
 import unnamed.VpnServerFetcher;
@@ -103,7 +103,7 @@ public class SelectLocationActivity extends BaseActivity {
         if (server == null) return;
 
         String countryCode = server.getCountryCode();
-        EventBusHelper.getInstance().post(new SelectLocationEvent(server, countryCode, serverName, autoConnect));
+        EventBus.getDefault().post(new SelectLocationEvent(server, countryCode, serverName, autoConnect));
         finish();
     }
 
@@ -141,8 +141,8 @@ public class SelectLocationActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The check avoids registering twice when the activity resumes again.
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -151,7 +151,7 @@ public class SelectLocationActivity extends BaseActivity {
         super.onPause();
         // Paired with the registration in onResume. While paused, this activity is not registered
         // with the bus.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.format.Formatter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import de.blinkt.openvpn.core.VpnStatus;
 
 import unnamed.ConnectTimePrefs;
-import unnamed.EventBusHelper;
 import unnamed.TrafficEvent;
 
 /**
@@ -25,9 +26,9 @@ public class TrafficTimerReceiver extends BroadcastReceiver {
         if (prefs.getStartTime() == 0) {
             prefs.saveStartTime(System.currentTimeMillis());
         }
-        EventBusHelper.getDefault().postSticky(prefs.getStartTime());
+        EventBus.getDefault().postSticky(prefs.getStartTime());
         if (trafficListener == null) {
-            trafficListener = (in, out) -> EventBusHelper.getDefault().postSticky(
+            trafficListener = (in, out) -> EventBus.getDefault().postSticky(
                     new TrafficEvent(Formatter.formatShortFileSize(app, in), Formatter.formatShortFileSize(app, out)));
             VpnStatus.addByteCountListener(trafficListener);
         }

@@ -26,6 +26,7 @@ import de.blinkt.openvpn.core.VpnStatus;
 import java.time.Duration;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -193,7 +194,7 @@ public class MainActivityTest {
     @Test
     public void theIpCheckOpensWhileConnectedToAServerTheConnectorDoesNotKnow() throws Exception {
         MainActivity main = open(null);
-        unnamed.EventBusHelper.getInstance().postSticky(new unnamed.ServerInfoHolder(null));
+        EventBus.getDefault().postSticky(new unnamed.ServerInfoHolder(null));
         VpnStatus.updateStateString("CONNECTED", "", R.string.ovpn_state_connected, ConnectionStatus.LEVEL_CONNECTED);
         ((ViewGroup) main.findViewById(R.id.drawer_item_container)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
