@@ -20,12 +20,12 @@ class MainLatestReleaseCallback implements LatestReleaseCallback {
         if (LatestRelease.shouldShowUpdate(owner.activity, release) && !owner.activity.isFinishing()) {
             // The dialog is created on first use and reused later; one already showing is not
             // shown again.
-            if (MainActivity.getConnectionHelper(owner.activity) == null) {
-                MainActivity.setConnectionHelper(owner.activity, new RateDialog(owner.activity));
-                MainActivity.getConnectionHelper(owner.activity).show();
+            if (MainActivity.getUpdateDialog(owner.activity) == null) {
+                MainActivity.setUpdateDialog(owner.activity, new UpdateDialog(owner.activity));
+                MainActivity.getUpdateDialog(owner.activity).show();
             } else {
-                if(MainActivity.getConnectionHelper(owner.activity).isDialogShowing()) return;
-                MainActivity.getConnectionHelper(owner.activity).show();
+                if(MainActivity.getUpdateDialog(owner.activity).isDialogShowing()) return;
+                MainActivity.getUpdateDialog(owner.activity).show();
             }
         }
     }

@@ -9,8 +9,8 @@ import vpn.client.activity.MainActivity;
 public class MainLatestReleaseTask extends AppTask {
     final MainActivity activity;
 
-    public MainLatestReleaseTask(MainActivity activity, Context context, String latestReleaseEndpoint, int latestReleaseCheckIntervalMs) {
-        super(context, latestReleaseEndpoint, latestReleaseCheckIntervalMs);
+    public MainLatestReleaseTask(MainActivity activity, Context context, String key, int delaySeconds) {
+        super(context, key, delaySeconds);
         this.activity = activity;
     }
 

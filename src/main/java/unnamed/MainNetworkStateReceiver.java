@@ -36,8 +36,8 @@ public class MainNetworkStateReceiver extends BroadcastReceiver {
                 MainActivity.getNetworkDialog(activity).show();
             }
             if (AppUtils.isNetworkConnected(activity)) {
-                if (MainActivity.getSecondaryDialog(activity).isDialogShowing()) return;
-                MainActivity.getSecondaryDialog(activity).dismiss();
+                if (MainActivity.getLostConnectionDialog(activity).isDialogShowing()) return;
+                MainActivity.getLostConnectionDialog(activity).dismiss();
             }
         } else {
             // Network back: notify subscribers and hide the network dialog if it is showing.

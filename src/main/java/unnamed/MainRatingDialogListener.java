@@ -18,9 +18,9 @@ public class MainRatingDialogListener extends RateListener {
         FirebaseAnalytics.getInstance(activity).logEvent("USER_CLICK_RATE_APP", new Bundle());
         // Only a rating of 4 stars or more counts as a good rating; the click is logged and the
         // dialog dismissed whatever the rating.
-        if (MainActivity.getNativeAdLoader(activity).getRateView().getRatingBar().getRating() >= 4) {
+        if (MainActivity.getRateDialogManager(activity).getRateView().getRatingBar().getRating() >= 4) {
             AppPreferences.getInstance(activity).setRated();
         }
-        MainActivity.getNativeAdLoader(activity).dismissDialog();
+        MainActivity.getRateDialogManager(activity).dismissDialog();
     }
 }

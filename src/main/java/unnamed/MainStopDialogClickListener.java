@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Positive button of the stop dialog; it only dismisses the dialog.
  */
 class MainStopDialogClickListener implements DialogInterface.OnClickListener {
-    final MainScreenStopReceiver receiver;
+    final MainRebootReceiver receiver;
 
-    MainStopDialogClickListener(MainScreenStopReceiver receiver) {
+    MainStopDialogClickListener(MainRebootReceiver receiver) {
         this.receiver = receiver;
     }
 

@@ -51,10 +51,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppPreferences;
 import unnamed.AdFlowManager;
 import unnamed.AdRequestBuilder;
 import unnamed.AdTracker;
+import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AutoConnectEvent;
 import unnamed.ConfigManager;
@@ -63,29 +63,29 @@ import unnamed.DelayedTaskScheduler;
 import unnamed.FeatureFlags;
 import unnamed.FeedbackHelper;
 import unnamed.GuideToast;
-import unnamed.MainConnectionRetryTask;
+import unnamed.MainBackPressResetTask;
+import unnamed.MainBoosterPermissionTask;
+import unnamed.MainConnectedTimeUpdater;
 import unnamed.MainConnectionTimeoutTask;
-import unnamed.MainCheckConnectionTask;
-import unnamed.MainConnectTask;
-import unnamed.MainDelayCheckTask;
-import unnamed.MainFragmentStateListener;
+import unnamed.MainFeaturePermissionCallback;
 import unnamed.MainLatestReleaseTask;
 import unnamed.MainNetworkStateReceiver;
+import unnamed.MainProtectorPermissionTask;
+import unnamed.MainRateAfterConnectTask;
 import unnamed.MainRatingDialogListener;
-import unnamed.MainScreenStopReceiver;
-import unnamed.MainStatusUpdater;
+import unnamed.MainRebootReceiver;
 import unnamed.MessageDialog;
 import unnamed.NativeAdViewListener;
 import unnamed.PermissionOptions;
 import unnamed.PermissionRequester;
 import unnamed.PermissionUtils;
 import unnamed.PromptBuilder;
-import unnamed.RateDialog;
 import unnamed.RateDialogManager;
 import unnamed.RateView;
 import unnamed.ServerInfoHolder;
 import unnamed.SetupStatus;
 import unnamed.TrafficEvent;
+import unnamed.UpdateDialog;
 import unnamed.VpnConnector;
 import unnamed.VpnServerFetcher;
 import unnamed.VpnStateEvent;
@@ -114,10 +114,10 @@ public class MainActivity extends AppCompatActivity {
 
     private static final int REQUEST_NETWORK_PROTECTOR = 1;
     private static final int REQUEST_NETWORK_BOOSTER = 2;
-    private static final int REQUEST_SPEED_TEST = 3;
+    public static final int REQUEST_SPEED_TEST = 3;
 
     private VpnConnector vpnManager;
-    private VpnServerFetcher adManager;
+    private VpnServerFetcher serverFetcher;
     private AppPreferences appPreferences;
 
     @BindView(R.id.nativeAdViewContainer)
@@ -127,16 +127,16 @@ public class MainActivity extends AppCompatActivity {
     ViewGroup layoutAds;
 
     private MainNetworkStateReceiver connectivityReceiver = new MainNetworkStateReceiver(this, null);
-    private Runnable trafficTimerTask = new MainStatusUpdater(this);
+    private Runnable connectedTimeUpdater = new MainConnectedTimeUpdater(this);
     private Handler handler = new Handler();
-    private RateDialogManager nativeAdLoader;
+    private RateDialogManager rateDialogManager;
     private MessageDialog networkDialog;
-    private MessageDialog secondaryDialog;
+    private MessageDialog lostConnectionDialog;
 
     private List<VpnServerInfo> serverList;
     private VpnServerInfo selectedServer;
 
-    private RateDialog connectionHelper;
+    private UpdateDialog updateDialog;
 
     @BindView(R.id.waveView)
     RippleBackground rippleBackground;
@@ -190,13 +190,13 @@ public class MainActivity extends AppCompatActivity {
     private String connectedCountryCode = "";
     private boolean connecting = false;
     private boolean destroyed = false;
-    private boolean adEligible = false;
+    private boolean boostDue = false;
     private String connectedTime = "";
-    private boolean autoConnecting = false;
+    private boolean rateAfterConnectPending = false;
     private boolean backPressedOnce = false;
-    private boolean exitAdPending = true;
+    private boolean rateOnBackPending = true;
 
-    private CountdownTimer adRefreshTimer;
+    private CountdownTimer boostIntervalTimer;
 
     // Timeout for VPN connecting
     private Runnable connectingTimeoutTask = new MainConnectionTimeoutTask(this);
@@ -213,19 +213,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * adManager is created in onCreate, which always runs before onStop, so it is non-null here.
+     * serverFetcher is created in onCreate, which always runs before onStop, so it is non-null here.
      */
     @Override
     public void onStop() {
         Log.i("==MainActivity", "onStop");
         vpnManager.destroy();
-        adManager.cancel();
+        serverFetcher.cancel();
         super.onStop();
         AlarmReceiver.onAppBackground(this);
         unregisterReceiver(rebootReceiver);
     }
 
-    private BroadcastReceiver rebootReceiver = new MainScreenStopReceiver(this);
+    private BroadcastReceiver rebootReceiver = new MainRebootReceiver(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -240,20 +240,20 @@ public class MainActivity extends AppCompatActivity {
             EventBus.getDefault().register(this);
         }
 
-        adRefreshTimer = new CountdownTimer(this);
-        // 3600000 ms is one hour. adEligible is read once here and is later changed only by
+        boostIntervalTimer = new CountdownTimer(this);
+        // 3600000 ms is one hour. boostDue is read once here and is later changed only by
         // startFeatureActivity.
-        adRefreshTimer.setDuration(3600000L);
-        adEligible = adRefreshTimer.isElapsed();
+        boostIntervalTimer.setDuration(3600000L);
+        boostDue = boostIntervalTimer.isElapsed();
 
         // ButterKnife.bind above must run before this block, because initMainScreen,
         // initDrawerMenu and the animations below use bound views. initMainScreen must also run
         // before handleLaunchIntent, since it creates the networkDialog that the launch actions
         // may show.
-        initAdManager();
+        initServerFetcher();
         checkAppUpdate();
         initMainScreen();
-        initNativeAd();
+        initRateDialog();
         checkGooglePlayServices();
         loadAds();
         startNotificationWidgetService();
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
         tvTitleHome.setText(Html.fromHtml(getString(R.string.title_home)));
 
         this.networkDialog = new MessageDialog(this);
-        this.secondaryDialog = new MessageDialog(this).setMessage(getString(R.string.lost_vpn_connection));
+        this.lostConnectionDialog = new MessageDialog(this).setMessage(getString(R.string.lost_vpn_connection));
 
         connectButton.setFirstInit(true);
 
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
             // From API 26 the booster needs the location permission request first, which
             // handleLaunchIntent below makes. Below that it opens directly.
             if (Build.VERSION.SDK_INT < 26) {
-                openWifiBoostFeature(REQUEST_NETWORK_BOOSTER);
+                openFeature(REQUEST_NETWORK_BOOSTER);
             }
         }
         handleLaunchIntent(intent);
@@ -404,16 +404,16 @@ public class MainActivity extends AppCompatActivity {
         // The first back press while unrated shows the rate dialog once per activity instance.
         // After that, back needs two presses: the first only sets backPressedOnce and shows the
         // toast.
-        if (!appPreferences.isRated() && !isFinishing() && exitAdPending) {
-            exitAdPending = false;
-            nativeAdLoader.showRateDialog();
+        if (!appPreferences.isRated() && !isFinishing() && rateOnBackPending) {
+            rateOnBackPending = false;
+            rateDialogManager.showRateDialog();
         } else {
             if (backPressedOnce) {
                 super.onBackPressed();
             } else {
                 backPressedOnce = true;
                 Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_LONG).show();
-                new Handler().postDelayed(new MainConnectionRetryTask(this), 3000);
+                new Handler().postDelayed(new MainBackPressResetTask(this), 3000);
             }
         }
     }
@@ -500,9 +500,9 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
 
-        int range = 0;
+        int bestServerIndex = 0;
         if (serverList != null && serverList.size() > 1) {
-            range = rnd.nextInt(Math.min(5, serverList.size() - 1)) + 1;
+            bestServerIndex = rnd.nextInt(Math.min(5, serverList.size() - 1)) + 1;
         }
         if (this.selectedServer != null && !this.selectedServer.getServerName().equalsIgnoreCase(getString(R.string.best_server))) {
             vpnManager.connect(this, this.selectedServer);
@@ -511,10 +511,10 @@ public class MainActivity extends AppCompatActivity {
             // Entry 0 of serverList is always the best-server placeholder from
             // onFetchServerSuccess, so the pick reads one of entries 1 to 5, or to the last entry
             // when fewer servers were fetched; for example index 3 when nextInt returns 2.
-            vpnManager.connect(this, serverList.get(range));
+            vpnManager.connect(this, serverList.get(bestServerIndex));
             AppPreferences.getInstance(this).setBestServerMode(true);
         }
-        autoConnecting = true;
+        rateAfterConnectPending = true;
     }
 
     @OnClick(R.id.ic_menu)
@@ -526,10 +526,10 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void initNativeAd() {
-        nativeAdLoader = new RateDialogManager(this, 4);
+    private void initRateDialog() {
+        rateDialogManager = new RateDialogManager(this, 4);
 
-        RateView rateView = nativeAdLoader.getRateView();
+        RateView rateView = rateDialogManager.getRateView();
         if (rateView != null) {
             rateView.setIcon(R.mipmap.ic_launcher);
             rateView.setTitleText(getString(R.string.txt_rate_title));
@@ -538,8 +538,8 @@ public class MainActivity extends AppCompatActivity {
             rateView.setEnableLowRateFeedback(false);
         }
 
-        nativeAdLoader.setCancelable(true);
-        nativeAdLoader.setRateListener(new MainRatingDialogListener(this));
+        rateDialogManager.setCancelable(true);
+        rateDialogManager.setRateListener(new MainRatingDialogListener(this));
     }
 
     private void loadAds() {
@@ -667,7 +667,7 @@ public class MainActivity extends AppCompatActivity {
             networkDialog.show();
         } else {
             DelayedTaskScheduler.of(
-                    new MainCheckConnectionTask(this, this, "delay_show_permission", 24, 10)
+                    new MainProtectorPermissionTask(this, this, "delay_show_permission", 24, 10)
             )
                     .start();
             // Both branches make the same request. Only the API 26+ branch also clears
@@ -681,7 +681,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void openWifiBoostFeature(int requestCode) {
+    private void openFeature(int requestCode) {
         if (getApplicationContext() == null) return;
 
         if (!AppUtils.isNetworkConnected(this) && !isFinishing()) {
@@ -718,8 +718,8 @@ public class MainActivity extends AppCompatActivity {
                 // then forced true. Only the first boost opened from this activity instance can
                 // carry false.
                 Intent i = new Intent(this, WifiBoosterResultActivity.class)
-                        .putExtra("boost_wifi", adEligible);
-                adEligible = true;
+                        .putExtra("boost_wifi", boostDue);
+                boostDue = true;
                 startActivity(i);
                 break;
         }
@@ -732,7 +732,7 @@ public class MainActivity extends AppCompatActivity {
     private void requestPermissionThenOpen(int requestCode) {
         permissionRequest = new PermissionOptions()
                 .addPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .setCallback(new MainFragmentStateListener(this, requestCode));
+                .setCallback(new MainFeaturePermissionCallback(this, requestCode));
 
         new PermissionRequester(permissionRequest)
                 .requestPermissions(this);
@@ -781,9 +781,9 @@ public class MainActivity extends AppCompatActivity {
         startActivityForResult(intent, REQUEST_EXIT_AD);
     }
 
-    private void initAdManager() {
-        adManager = new VpnServerFetcher();
-        adManager.fetchServers(this);
+    private void initServerFetcher() {
+        serverFetcher = new VpnServerFetcher();
+        serverFetcher.fetchServers(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -958,13 +958,13 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The stop call before posting prevents a second copy of the updater being queued.
      */
-    private void startTrafficTimer() {
-        stopTrafficTimer();
-        handler.postDelayed(trafficTimerTask, 1000);
+    private void startConnectedTimeUpdater() {
+        stopConnectedTimeUpdater();
+        handler.postDelayed(connectedTimeUpdater, 1000);
     }
 
-    private void stopTrafficTimer() {
-        handler.removeCallbacks(trafficTimerTask);
+    private void stopConnectedTimeUpdater() {
+        handler.removeCallbacks(connectedTimeUpdater);
     }
 
     private void setDisconnectedUi() {
@@ -990,10 +990,10 @@ public class MainActivity extends AppCompatActivity {
         tvTimeConnected.setVisibility(View.VISIBLE);
         tvStatusConnected.setText(R.string.status_connected);
         stopConnectingAnimation();
-        // The traffic timer is restarted on every connected event. startTrafficTimer removes any
+        // The connected-time updater is restarted on every connected event. It removes any
         // pending run before posting, so only one run is ever queued.
         sendBroadcast(new Intent(this, TrafficTimerReceiver.class));
-        startTrafficTimer();
+        startConnectedTimeUpdater();
         VpnServerInfo info = vpnManager.getServerInfo();
         // With no server info the connection is recorded under the best-server label with a null
         // country code. These fields feed the disconnected report.
@@ -1007,7 +1007,7 @@ public class MainActivity extends AppCompatActivity {
         Log.i("==MainActivity", "updateUiConnected: " + connectedCountryName);
         // Show rate dialog
         DelayedTaskScheduler.of(
-                new MainDelayCheckTask(this, this, "delay_show_rate", 10, 12)
+                new MainRateAfterConnectTask(this, this, "delay_show_rate", 10, 12)
         )
                 .start();
     }
@@ -1017,7 +1017,7 @@ public class MainActivity extends AppCompatActivity {
         switch (key) {
             case 0:
                 DelayedTaskScheduler.of(
-                        new MainConnectTask(this, this, "delay_show_permission", 24, 10)
+                        new MainBoosterPermissionTask(this, this, "delay_show_permission", 24, 10)
                 )
                         .start();
                 // As in requestWifiProtectPermission, both branches request the booster. Only the
@@ -1171,7 +1171,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             if (actionWifiBooster) {
-                openWifiBoostFeature(REQUEST_NETWORK_BOOSTER);
+                openFeature(REQUEST_NETWORK_BOOSTER);
                 return;
             }
 
@@ -1210,36 +1210,36 @@ public class MainActivity extends AppCompatActivity {
         return activity.handler;
     }
 
-    public static RateDialogManager getNativeAdLoader(MainActivity activity) {
-        return activity.nativeAdLoader;
+    public static RateDialogManager getRateDialogManager(MainActivity activity) {
+        return activity.rateDialogManager;
     }
 
     public static MessageDialog getNetworkDialog(MainActivity activity) {
         return activity.networkDialog;
     }
 
-    public static MessageDialog getSecondaryDialog(MainActivity activity) {
-        return activity.secondaryDialog;
+    public static MessageDialog getLostConnectionDialog(MainActivity activity) {
+        return activity.lostConnectionDialog;
     }
 
-    public static RateDialog getConnectionHelper(MainActivity activity) {
-        return activity.connectionHelper;
+    public static UpdateDialog getUpdateDialog(MainActivity activity) {
+        return activity.updateDialog;
     }
 
-    public static void setConnectionHelper(MainActivity activity, RateDialog dialog) {
-        activity.connectionHelper = dialog;
+    public static void setUpdateDialog(MainActivity activity, UpdateDialog dialog) {
+        activity.updateDialog = dialog;
     }
 
     public static boolean isDestroyed(MainActivity activity) {
         return activity.destroyed;
     }
 
-    public static boolean isAutoConnecting(MainActivity activity) {
-        return activity.autoConnecting;
+    public static boolean isRateAfterConnectPending(MainActivity activity) {
+        return activity.rateAfterConnectPending;
     }
 
-    public static void setAutoConnecting(MainActivity activity, boolean autoConnecting) {
-        activity.autoConnecting = autoConnecting;
+    public static void setRateAfterConnectPending(MainActivity activity, boolean rateAfterConnectPending) {
+        activity.rateAfterConnectPending = rateAfterConnectPending;
     }
 
     public static void setBackPressedOnce(MainActivity activity, boolean backPressedOnce) {
@@ -1262,8 +1262,8 @@ public class MainActivity extends AppCompatActivity {
         activity.stopConnectingAnimation();
     }
 
-    public static void openWifiBoost(MainActivity activity, int requestCode) {
-        activity.openWifiBoostFeature(requestCode);
+    public static void openFeature(MainActivity activity, int requestCode) {
+        activity.openFeature(requestCode);
     }
 
     public static void runSpeedTestFromActivity(MainActivity activity) {

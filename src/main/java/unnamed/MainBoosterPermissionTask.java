@@ -4,11 +4,11 @@ import android.content.Context;
 
 import vpn.client.activity.MainActivity;
 
-public class MainConnectTask extends DelayedAppTask {
+public class MainBoosterPermissionTask extends DelayedAppTask {
     final MainActivity activity;
 
-    public MainConnectTask(MainActivity activity, Context context, String endpoint, Integer intervalMs, Integer maxIntervalMs) {
-        super(context, endpoint, intervalMs, maxIntervalMs);
+    public MainBoosterPermissionTask(MainActivity activity, Context context, String key, Integer delaySeconds, Integer randomSeconds) {
+        super(context, key, delaySeconds, randomSeconds);
         this.activity = activity;
     }
 

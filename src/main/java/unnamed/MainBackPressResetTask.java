@@ -2,10 +2,10 @@ package unnamed;
 
 import vpn.client.activity.MainActivity;
 
-public class MainConnectionRetryTask implements Runnable {
+public class MainBackPressResetTask implements Runnable {
     final MainActivity activity;
 
-    public MainConnectionRetryTask(MainActivity activity) {
+    public MainBackPressResetTask(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import vpn.client.activity.MainActivity;
 
-public class MainCheckConnectionTask extends DelayedAppTask {
+public class MainProtectorPermissionTask extends DelayedAppTask {
     final MainActivity activity;
 
-    public MainCheckConnectionTask(MainActivity activity, Context context, String endpoint, Integer intervalMs, Integer maxIntervalMs) {
-        super(context, endpoint, intervalMs, maxIntervalMs);
+    public MainProtectorPermissionTask(MainActivity activity, Context context, String key, Integer delaySeconds, Integer randomSeconds) {
+        super(context, key, delaySeconds, randomSeconds);
         this.activity = activity;
     }
 

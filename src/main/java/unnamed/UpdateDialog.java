@@ -8,12 +8,12 @@ import android.widget.TextView;
 import vpn.client.R;
 
 /**
- * Dialog that asks for a rating and opens the store page.
+ * Dialog that tells of a newer release and opens the store page.
  */
-public class RateDialog extends BaseDialog {
+public class UpdateDialog extends BaseDialog {
 
 
-    public RateDialog(Context context) {
+    public UpdateDialog(Context context) {
         super(context);
     }
 
@@ -22,7 +22,7 @@ public class RateDialog extends BaseDialog {
         TextView textView = (TextView) view.findViewById(R.id.textView);
         // The string resource is parsed as HTML, so its markup shows as styled text.
         textView.setText(Html.fromHtml(getContext().getString(2131886618)));
-        view.findViewById(R.id.rate_button).setOnClickListener(new RateDialogClickListener(this));
+        view.findViewById(R.id.rate_button).setOnClickListener(new UpdateDialogClickListener(this));
         return view;
     }
 

@@ -10,10 +10,10 @@ import vpn.client.activity.MainActivity;
 
 import vpn.client.R;
 
-public class MainScreenStopReceiver extends BroadcastReceiver {
+public class MainRebootReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
-    public MainScreenStopReceiver(MainActivity activity) {
+    public MainRebootReceiver(MainActivity activity) {
         this.activity = activity;
     }
 

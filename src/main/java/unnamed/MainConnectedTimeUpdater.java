@@ -2,10 +2,10 @@ package unnamed;
 
 import vpn.client.activity.MainActivity;
 
-public class MainStatusUpdater implements Runnable {
+public class MainConnectedTimeUpdater implements Runnable {
     final MainActivity activity;
 
-    public MainStatusUpdater(MainActivity activity) {
+    public MainConnectedTimeUpdater(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class RateDialogClickListener implements View.OnClickListener {
-    final RateDialog dialog;
+class UpdateDialogClickListener implements View.OnClickListener {
+    final UpdateDialog dialog;
 
-    RateDialogClickListener(RateDialog dialog) {
+    UpdateDialogClickListener(UpdateDialog dialog) {
         this.dialog = dialog;
     }
 
