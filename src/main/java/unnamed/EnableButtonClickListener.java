@@ -28,7 +28,7 @@ class EnableButtonClickListener implements View.OnClickListener {
         }
         List<GuideItem> unmet = PermissionUtils.filterUnmet(owner.activity, options.getFunctions());
         if (unmet.isEmpty()) {
-            new DialogDismissAction(options.getCallback()).execute();
+            new ReportAlreadyGrantedAction(options.getCallback()).execute();
         } else {
             SettingsLauncher.launchSettings(owner.activity, new GuideConfigBuilder().build(),
                     new Intent(unmet.get(0).getSettingsAction()));

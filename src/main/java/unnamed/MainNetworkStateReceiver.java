@@ -27,7 +27,7 @@ public class MainNetworkStateReceiver extends BroadcastReceiver {
         // On network loss: notify subscribers, disconnect an active VPN, and show the network
         // dialog unless it is visible or the activity is finishing.
         if (!AppUtils.isNetworkConnected(activity)) {
-            EventBus.getDefault().post(new FlagBuilder().setEnabled(false));
+            EventBus.getDefault().post(new NetworkStateEvent().setConnected(false));
             if (VpnConnector.isConnected()) {
                 activity.connectButton.setEnabled(true);
                 MainActivity.getVpnManager(activity).disconnect(activity);
@@ -41,7 +41,7 @@ public class MainNetworkStateReceiver extends BroadcastReceiver {
             }
         } else {
             // Network back: notify subscribers and hide the network dialog if it is showing.
-            EventBus.getDefault().post(new FlagBuilder().setEnabled(true));
+            EventBus.getDefault().post(new NetworkStateEvent().setConnected(true));
             if (MainActivity.getNetworkDialog(activity).isDialogShowing()) {
                 MainActivity.getNetworkDialog(activity).dismiss();
             }

@@ -24,7 +24,7 @@ public class NotificationHelper {
     /**
      * Shows one ongoing notification, replacing any earlier one because the id is fixed.
      */
-    public static void showRetentionNotification(Context context, boolean isRateFive, String notifyText) {
+    public static void showRetentionNotification(Context context, boolean showRateButton, String notifyText) {
         // Notification channels exist only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -47,7 +47,7 @@ public class NotificationHelper {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), customLayout);
         // A null or empty text falls back to the built-in greeting.
         remoteViews.setTextViewText(R.id.message, TextUtils.isEmpty(notifyText) ? "Hi, How are you today? We miss you so much!" : notifyText);
-        if (!isRateFive) {
+        if (!showRateButton) {
             remoteViews.setViewVisibility(R.id.rate_btn, View.GONE);
         }
         Intent intent = new Intent(context, MainActivity.class);

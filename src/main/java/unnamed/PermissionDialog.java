@@ -13,8 +13,8 @@ public class PermissionDialog {
     private final AlertDialog dialog;
 
     public PermissionDialog(Activity activity, PermissionCallback callback) {
-        ActivityAction openSettings = new ActivityDismissAction(activity, this);
-        Action fail = new DialogShowAction(callback);
+        ActivityAction openSettings = new OpenSettingsAction(activity, this);
+        Action fail = new ReportFailedAction(callback);
         dialog = new AlertDialog.Builder(activity)
                 .setMessage(R.string.rtp_settings_message)
                 .setPositiveButton(R.string.rtp_settings_open, (d, which) -> openSettings.execute())

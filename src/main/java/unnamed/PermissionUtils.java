@@ -63,7 +63,7 @@ public class PermissionUtils {
     }
 
     /** Reports onGranted when nothing is missing any more; otherwise waits for the user. */
-    public static void requestIfNeeded(Activity activity, List<Permission> permissions, PermissionCallback callback) {
+    public static void notifyIfAllGranted(Activity activity, List<Permission> permissions, PermissionCallback callback) {
         if (hasAllGranted(activity, permissions)) {
             callback.onGranted();
         }

@@ -21,15 +21,15 @@ class StarCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        int filledStar;
+        int emptyStars;
         // The first half sweeps 0 to numStars, the second 1 to numStars. With 5 stars at 111 ms,
         // 1110 ms left gives 0 stars, 555 gives 5, and 554 gives 1.
         if (millisUntilFinished >= (numStars * stepMillis)) {
-            filledStar = (int) ((millisUntilFinished - (numStars * stepMillis)) / stepMillis);
+            emptyStars = (int) ((millisUntilFinished - (numStars * stepMillis)) / stepMillis);
         } else {
-            filledStar = (int) (millisUntilFinished / stepMillis);
+            emptyStars = (int) (millisUntilFinished / stepMillis);
         }
-        ratingBar.setRating(numStars - filledStar);
+        ratingBar.setRating(numStars - emptyStars);
     }
 
     @Override

@@ -9,7 +9,7 @@ import vpn.client.dialogs.VpnDialog_ViewBinding;
 
 /**
  * Debounced ButterKnife listener. Forwards each accepted tap to the dialog's
- * doPisitiveButtonclicked().
+ * onPositiveButtonClicked().
  */
 public class VpnDialogClickListener extends DebouncingOnClickListener {
     final VpnDialog dialog;
@@ -22,7 +22,7 @@ public class VpnDialogClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        dialog.doPisitiveButtonclicked();
+        dialog.onPositiveButtonClicked();
     }
 
 }

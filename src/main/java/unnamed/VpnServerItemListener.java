@@ -6,5 +6,5 @@ public interface VpnServerItemListener {
     /**
      * Receives the clicked server and the adapter's current selection.
      */
-    void onItemClick(VpnServerInfo info, String selectedCountryCode);
+    void onItemClick(VpnServerInfo info, String selectedServerName);
 }

@@ -19,11 +19,11 @@ public class VpnServerListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Context context;
     private List<VpnServerInfo> servers;
     /**
-     * "BEST" stays the selection until setSelectedCountry is called.
+     * "BEST" stays the selection until setSelectedServerName is called.
      */
-    private String selectedCountryCode = "BEST";
+    private String selectedServerName = "BEST";
     private VpnServerItemListener listener;
-    private AppPreferences serverManager;
+    private AppPreferences appPreferences;
 
     public VpnServerListAdapter(Context context, VpnServerItemListener itemListener) {
         this.context = context;
@@ -34,8 +34,8 @@ public class VpnServerListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Rows are not refreshed here; the change shows only after the next data-set notification.
      */
-    public void setSelectedCountry(String countryCode) {
-        this.selectedCountryCode = countryCode;
+    public void setSelectedServerName(String serverName) {
+        this.selectedServerName = serverName;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class VpnServerListAdapter extends RecyclerView.Adapter<RecyclerView.View
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vpn_server_item, parent, false);
         // The app state is fetched when holders are created, so it is set before any bind reads
         // it.
-        serverManager = AppPreferences.getInstance(context);
+        appPreferences = AppPreferences.getInstance(context);
         return new VpnServerViewHolder(this, view);
     }
 
@@ -57,32 +57,32 @@ public class VpnServerListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VpnServerViewHolder vh = (VpnServerViewHolder) holder;
         VpnServerInfo info = servers.get(position);
-        String cc = info.getCountryCode();
-        String ccNiceStr = info.getServerName();
+        String countryCode = info.getCountryCode();
+        String serverName = info.getServerName();
         vh.title.setSelected(true);
-        if (TextUtils.equals("BEST", cc)) {
-            vh.title.setText(ccNiceStr);
+        if (TextUtils.equals("BEST", countryCode)) {
+            vh.title.setText(serverName);
         } else {
-            vh.title.setText(ccNiceStr);
+            vh.title.setText(serverName);
         }
-        vh.flag.setCountryCode(cc);
+        vh.flag.setCountryCode(countryCode);
 
         // The selection is matched against the server name, ignoring case, not against the country
         // code.
-        if (selectedCountryCode.equalsIgnoreCase(ccNiceStr)) {
-            if (serverManager.isPremium()) {
-                vh.icon.setImageResource(R.drawable.ic_checked);
+        if (selectedServerName.equalsIgnoreCase(serverName)) {
+            if (appPreferences.isPremium()) {
+                vh.selectedIcon.setImageResource(R.drawable.ic_checked);
             }
-            vh.icon.setImageResource(R.drawable.ic_checked);
+            vh.selectedIcon.setImageResource(R.drawable.ic_checked);
         } else {
-            vh.icon.setImageResource(R.drawable.ic_check_grey);
+            vh.selectedIcon.setImageResource(R.drawable.ic_check_grey);
         }
         vh.container.setOnClickListener(v -> notifyItemSelected(info, v));
     }
 
     private void notifyItemSelected(VpnServerInfo info, View v) {
         // The listener gets the adapter's selection at click time, not the clicked row's.
-        listener.onItemClick(info, selectedCountryCode);
+        listener.onItemClick(info, selectedServerName);
     }
 
     @Override

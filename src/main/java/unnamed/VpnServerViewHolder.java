@@ -15,10 +15,10 @@ public class VpnServerViewHolder extends RecyclerView.ViewHolder {
     final VpnServerListAdapter adapter;
     TextView title;
     FlagImageView flag;
-    ImageView icon;
+    ImageView selectedIcon;
     ViewGroup container;
-    ImageView iconSecondary;
-    ImageView iconTertiary;
+    ImageView disabledIcon;
+    ImageView premiumIcon;
 
     /**
      * Looks up all row views once per holder; each id must exist in the inflated layout, or that
@@ -29,9 +29,9 @@ public class VpnServerViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         title = itemView.findViewById(R.id.server_name);
         flag = itemView.findViewById(R.id.server_imageview);
-        icon = itemView.findViewById(R.id.server_selected);
+        selectedIcon = itemView.findViewById(R.id.server_selected);
         container = itemView.findViewById(R.id.item_container);
-        iconSecondary = itemView.findViewById(R.id.server_disabled);
-        iconTertiary = itemView.findViewById(R.id.server_premium);
+        disabledIcon = itemView.findViewById(R.id.server_disabled);
+        premiumIcon = itemView.findViewById(R.id.server_premium);
     }
 }

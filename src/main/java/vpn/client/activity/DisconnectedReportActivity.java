@@ -46,7 +46,7 @@ public class DisconnectedReportActivity extends BaseActivity {
     ConstraintLayout ctNetworkProtector;
     @BindView(R.id.imgFlagsConnect)
     FlagImageView imgFlagsConnect;
-    private MessageDialog interstitialAd;
+    private MessageDialog noNetworkDialog;
     private final String logTag = DisconnectedReportActivity.class.getName();
     private AppPreferences prefs;
 
@@ -59,7 +59,7 @@ public class DisconnectedReportActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        interstitialAd = new MessageDialog(this);
+        noNetworkDialog = new MessageDialog(this);
         prefs = AppPreferences.getInstance(this);
         setupReportData();
     }
@@ -128,27 +128,27 @@ public class DisconnectedReportActivity extends BaseActivity {
             return;
         }
 
-        if (interstitialAd.isDialogShowing()) {
+        if (noNetworkDialog.isDialogShowing()) {
             return;
         }
-        interstitialAd.show();
+        noNetworkDialog.show();
     }
 
     /**
-     * network_action is passed straight to AppUtils.showAd: the booster card sends 2 and the
+     * feature is passed straight to AppUtils.showAd: the booster card sends 2 and the
      * protector card sends 1.
      */
-    private void closeWithAction(int network_action) {
+    private void closeWithAction(int feature) {
         if (AppUtils.isNetworkConnected(this) || isFinishing()) {
-            AppUtils.showAd(this, network_action);
+            AppUtils.showAd(this, feature);
             finish();
             return;
         }
 
-        if (interstitialAd.isDialogShowing()) {
+        if (noNetworkDialog.isDialogShowing()) {
             return;
         }
-        interstitialAd.show();
+        noNetworkDialog.show();
     }
 
     /**

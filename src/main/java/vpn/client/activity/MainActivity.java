@@ -1092,7 +1092,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectLocationEvent(SelectLocationEvent locationEvent) {
-        Log.i("==MainActivity", "[onSelectLocationEvent] auto:" + locationEvent.isAutoConnect() + " - Country: " + locationEvent.getCountryName());
+        Log.i("==MainActivity", "[onSelectLocationEvent] auto:" + locationEvent.isAutoConnect() + " - Country: " + locationEvent.getCountryCode());
         // If user selects the same provider and already connect to server. Ignore them.
         if (locationEvent.getVpnServerInfo().getServerName().equalsIgnoreCase(AppPreferences.getInstance(this).getSelectedServerName()) && 1 == this.connectionState) {
             // Do nothing

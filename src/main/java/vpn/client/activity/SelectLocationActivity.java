@@ -89,21 +89,21 @@ public class SelectLocationActivity extends BaseActivity {
         // With a current server, the saved country is highlighted. Otherwise the best-server entry
         // is highlighted.
         if (VpnConnector.getInstance().getServerInfo() != null) {
-            adapter.setSelectedCountry(AppPreferences.getInstance(this).getSelectedServerName());
+            adapter.setSelectedServerName(AppPreferences.getInstance(this).getSelectedServerName());
         } else {
-            adapter.setSelectedCountry(getString(R.string.best_server));
+            adapter.setSelectedServerName(getString(R.string.best_server));
         }
         countriesListView.setAdapter(adapter);
 
         refreshData.setOnRefreshListener(() -> fetchServers());
     }
 
-    private void selectServer(VpnServerInfo server, String serverName) {
+    private void selectServer(VpnServerInfo server, String selectedServerName) {
         // Null servers are ignored and the screen stays open.
         if (server == null) return;
 
         String countryCode = server.getCountryCode();
-        EventBus.getDefault().post(new SelectLocationEvent(server, countryCode, serverName, autoConnect));
+        EventBus.getDefault().post(new SelectLocationEvent(server, countryCode, selectedServerName, autoConnect));
         finish();
     }
 
@@ -118,9 +118,9 @@ public class SelectLocationActivity extends BaseActivity {
 
         serverList = new ArrayList<>();
         // A synthetic "BEST" entry always comes first, so serverList holds at least one item.
-        VpnServerInfo vip_about = VpnServerInfo.newBuilder().setCountryCode("BEST").setServerName(getString(R.string.best_server)).build();
+        VpnServerInfo bestServerEntry = VpnServerInfo.newBuilder().setCountryCode("BEST").setServerName(getString(R.string.best_server)).build();
 
-        serverList.add(vip_about);
+        serverList.add(bestServerEntry);
         // vpnServers must not be null; iterating over null throws here.
         for (VpnServerInfo server : vpnServers) {
             System.out.println("SERVER LIST: =========" + server.getCountryCode());
@@ -166,9 +166,9 @@ public class SelectLocationActivity extends BaseActivity {
 
             // The selection is applied again on every refill, using the same rule as onCreate.
             if (VpnConnector.getInstance().getServerInfo() != null) {
-                adapter.setSelectedCountry(AppPreferences.getInstance(this).getSelectedServerName());
+                adapter.setSelectedServerName(AppPreferences.getInstance(this).getSelectedServerName());
             } else {
-                adapter.setSelectedCountry(getString(R.string.best_server));
+                adapter.setSelectedServerName(getString(R.string.best_server));
             }
 
             adapter.addServers(serverList);

@@ -21,7 +21,7 @@ import com.admatrix.nativead.MatrixNativeAdView;
 import unnamed.VpnConnector;
 import unnamed.AdRequestBuilder;
 import unnamed.AdFlowManager;
-import unnamed.TimeFormatter;
+import unnamed.SpeedFormatter;
 import unnamed.NativeAdViewListener;
 import unnamed.BaseActivity;
 import unnamed.AdTracker;
@@ -167,7 +167,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
             // The value is truncated to long before the check, so anything under 10 shows "N/A".
             // For example, 9.7 becomes 9 and shows "N/A".
             long bandwidth = (long) AdFlowManager.getStatus().getBoostedValue();
-            tvWifiBoosted.setText(getString(R.string.wifi_current_band_width, bandwidth < 10 ? "N/A" : TimeFormatter.format(bandwidth)));
+            tvWifiBoosted.setText(getString(R.string.wifi_current_band_width, bandwidth < 10 ? "N/A" : SpeedFormatter.format(bandwidth)));
         }
     }
 

@@ -73,7 +73,7 @@ public class VpnDialog extends BaseScreenActivity {
     }
 
     @OnClick(R.id.tv_positive)
-    public void doPisitiveButtonclicked() {
+    public void onPositiveButtonClicked() {
         // The result must be set before finish(), otherwise the caller does not receive it.
         setResult(Activity.RESULT_OK);
         finish();

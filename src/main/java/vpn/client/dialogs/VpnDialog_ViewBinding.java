@@ -19,7 +19,7 @@ import vpn.client.R;
 
 /**
  * Binds VpnDialog's views to their layout ids. It also wires tv_positive to
- * doPisitiveButtonclicked.
+ * onPositiveButtonClicked.
  */
 public class VpnDialog_ViewBinding implements Unbinder {
   private VpnDialog target;
@@ -38,7 +38,7 @@ public class VpnDialog_ViewBinding implements Unbinder {
     target.nativeAdTitle = Utils.findRequiredViewAsType(source, R.id.native_ad_title, "field 'nativeAdTitle'", TextView.class);
     target.nativeAdBody = Utils.findRequiredViewAsType(source, R.id.native_ad_body, "field 'nativeAdBody'", TextView.class);
     // tv_positive is looked up once and used for both the field and the click handler.
-    view = Utils.findRequiredView(source, R.id.tv_positive, "field 'tvPositive' and method 'doPisitiveButtonclicked'");
+    view = Utils.findRequiredView(source, R.id.tv_positive, "field 'tvPositive' and method 'onPositiveButtonClicked'");
     // castView throws IllegalStateException if tv_positive is not a TextView.
     target.tvPositive = Utils.castView(view, R.id.tv_positive, "field 'tvPositive'", TextView.class);
     // Kept so that unbind can detach the click listener.

@@ -5,17 +5,17 @@ import appstacks.vpn.core.model.VpnServerInfo;
 import java.io.Serializable;
 
 /**
- * Serialization succeeds only if VpnServerInfo is serializable too. countryName and currentCountry
+ * Serialization succeeds only if VpnServerInfo is serializable too. countryCode and selectedServerName
  * are fixed at construction; only vpnServerInfo has a setter.
  */
 public class SelectLocationEvent implements Serializable {
     private VpnServerInfo vpnServerInfo;
 
-    private String countryName;
+    private String countryCode;
 
     private boolean autoConnect;
 
-    private final String currentCountry;
+    private final String selectedServerName;
 
     public VpnServerInfo getVpnServerInfo() {
         return vpnServerInfo;
@@ -25,8 +25,8 @@ public class SelectLocationEvent implements Serializable {
         this.vpnServerInfo = vpnServerInfo;
     }
 
-    public String getCountryName() {
-        return countryName;
+    public String getCountryCode() {
+        return countryCode;
     }
 
     public boolean isAutoConnect() {
@@ -34,15 +34,15 @@ public class SelectLocationEvent implements Serializable {
     }
 
     public boolean isCountrySelected() {
-        // Throws NullPointerException if countryName is null. Returns false if currentCountry is
+        // Throws NullPointerException if countryCode is null. Returns false if selectedServerName is
         // null.
-        return countryName.equals(currentCountry);
+        return countryCode.equals(selectedServerName);
     }
 
-    public SelectLocationEvent(VpnServerInfo vpnServerInfo, String countryName, String currentCountry, boolean autoConnect) {
+    public SelectLocationEvent(VpnServerInfo vpnServerInfo, String countryCode, String selectedServerName, boolean autoConnect) {
         this.vpnServerInfo = vpnServerInfo;
-        this.countryName = countryName;
+        this.countryCode = countryCode;
         this.autoConnect = autoConnect;
-        this.currentCountry = currentCountry;
+        this.selectedServerName = selectedServerName;
     }
 }

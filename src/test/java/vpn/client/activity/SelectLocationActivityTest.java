@@ -63,7 +63,7 @@ public class SelectLocationActivityTest {
         recorder.await(java.util.List.class);
         RecyclerView list = activity.findViewById(R.id.countries_list_view);
         unnamed.VpnServerListAdapter adapter = (unnamed.VpnServerListAdapter) list.getAdapter();
-        adapter.setSelectedCountry("Germany");
+        adapter.setSelectedServerName("Germany");
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
         adapter.bindViewHolder(holder, 1);
         adapter.bindViewHolder(holder, 2);

@@ -23,10 +23,10 @@ import java.util.List;
 
 import unnamed.PermissionAdapter;
 import unnamed.PermissionUtils;
-import unnamed.LandingPageCloseAction;
-import unnamed.LandingPageActionHandler;
+import unnamed.LandingPageGrantedCallback;
+import unnamed.LandingPageResultCallback;
 import unnamed.LandingPagePermissionListener;
-import unnamed.LandingPageDismissAction;
+import unnamed.LandingPageRequestCallback;
 
 /**
  * Shows the permissions still missing and finishes with a result. It returns RESULT_OK with
@@ -169,7 +169,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
             adapter.setItems(permissions);
         }
 
-        PermissionUtils.requestIfNeeded(this, permissions, new LandingPageCloseAction(this));
+        PermissionUtils.notifyIfAllGranted(this, permissions, new LandingPageGrantedCallback(this));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
             // 1000 must match the request code passed to requestNormal in onClick.
             case 1000:
                 PermissionUtils.onRequestResult(this, permissions, grantResults,
-                        new LandingPageActionHandler(this));
+                        new LandingPageResultCallback(this));
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
             }else if(PermissionUtils.checkBeforeRequest(this,permissions,
                     new LandingPagePermissionListener(this))) {
                 PermissionUtils.requestNormal(this, permissions, true,
-                        1000, new LandingPageDismissAction(this));
+                        1000, new LandingPageRequestCallback(this));
             }
         }
     }

@@ -5,11 +5,11 @@ import com.norretor.runtimepermission.landingpage.LandingPageActivity;
 /**
  * Only onGranted is overridden; other callbacks keep PermissionCallback's behaviour.
  */
-public class LandingPageCloseAction extends PermissionCallback {
+public class LandingPageRequestCallback extends PermissionCallback {
 
     final LandingPageActivity activity;
 
-    public LandingPageCloseAction(LandingPageActivity activity) {
+    public LandingPageRequestCallback(LandingPageActivity activity) {
         this.activity = activity;
     }
 

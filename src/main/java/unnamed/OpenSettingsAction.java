@@ -5,12 +5,12 @@ import android.app.Activity;
 /**
  * Opens the app's settings screen first and only then dismisses the dialog.
  */
-final class ActivityDismissAction implements ActivityAction {
+final class OpenSettingsAction implements ActivityAction {
 
     final PermissionDialog controller;
     final Activity activity;
 
-    ActivityDismissAction(Activity activity, PermissionDialog controller) {
+    OpenSettingsAction(Activity activity, PermissionDialog controller) {
         this.activity = activity;
         this.controller = controller;
     }

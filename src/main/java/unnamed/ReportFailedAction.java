@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Executing this reports onFailed to the stored callback; the callback must be non-null.
  */
-final class DialogShowAction implements Action {
+final class ReportFailedAction implements Action {
 
     final PermissionCallback listener;
 
-    DialogShowAction(PermissionCallback callback) {
+    ReportFailedAction(PermissionCallback callback) {
         listener = callback;
     }
 

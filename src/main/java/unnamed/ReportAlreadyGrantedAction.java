@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Executing this reports onAlreadyGranted to the stored callback; the callback must be non-null.
  */
-final class DialogDismissAction implements Action {
+final class ReportAlreadyGrantedAction implements Action {
 
     final PermissionCallback listener;
 
-    DialogDismissAction(PermissionCallback callback) {
+    ReportAlreadyGrantedAction(PermissionCallback callback) {
         listener = callback;
     }
 

@@ -5,11 +5,11 @@ import com.norretor.runtimepermission.landingpage.LandingPageActivity;
 /**
  * Only onGranted is overridden; other callbacks keep PermissionCallback's behaviour.
  */
-public class LandingPageDismissAction extends PermissionCallback {
+public class LandingPageGrantedCallback extends PermissionCallback {
 
     final LandingPageActivity activity;
 
-    public LandingPageDismissAction(LandingPageActivity activity) {
+    public LandingPageGrantedCallback(LandingPageActivity activity) {
         this.activity = activity;
     }
 

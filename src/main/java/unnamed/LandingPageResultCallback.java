@@ -6,11 +6,11 @@ import com.norretor.runtimepermission.landingpage.LandingPageActivity;
  * Sends both granted and already-granted results to LandingPageActivity, passing false in each
  * case.
  */
-public class LandingPageActionHandler extends PermissionCallback {
+public class LandingPageResultCallback extends PermissionCallback {
 
     final LandingPageActivity activity;
 
-    public LandingPageActionHandler(LandingPageActivity activity) {
+    public LandingPageResultCallback(LandingPageActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Formats a transfer rate in bytes per second for display, such as "1.5 MB/s".
  */
-public class TimeFormatter {
+public class SpeedFormatter {
 
     public static String format(long bytesPerSecond) {
         if (bytesPerSecond < 1024) return bytesPerSecond + " B/s";
