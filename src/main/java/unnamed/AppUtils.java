@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.admatrix.nativead.MatrixNativeAd;
 
 import java.util.Random;
 
@@ -180,7 +179,7 @@ public class AppUtils {
                     .setShowAd(true)
                     .setAdRequest(new AdRequestBuilder()
                             .setListener(new NativeAdViewListener(context))
-                            .setNativeAdBuilder((MatrixNativeAd.Builder) null))
+                            .setNativeAdBuilder(null))
                     .setOnFinishListener((activity, isError, isNotReady) -> {
                         openWifiBoosterResult(activity, isError, isNotReady);
                     })

@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * this throws a NullPointerException.
      */
     protected void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             titleView = toolbar.findViewById(R.id.toolbar_title);
             titleView.setSelected(true);

@@ -27,7 +27,7 @@ public class BillingManager implements BillingProcessor.IBillingHandler {
      */
     public static void initialize(Context context) {
         if (instance == null) {
-            synchronized (ConfigManager.class) {
+            synchronized (BillingManager.class) {
                 instance = new BillingManager(context);
             }
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 
 class DelayedRateDialogTask extends DelayedTask {
@@ -16,7 +15,7 @@ class DelayedRateDialogTask extends DelayedTask {
     @Override
     protected void onDelayElapsed() {
         // A finishing activity gets no dialog; stop() is reached only after a show.
-        if (((Activity) manager.activityRef.get()).isFinishing()) {
+        if (manager.activityRef.get().isFinishing()) {
             return;
         }
 

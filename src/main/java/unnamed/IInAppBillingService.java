@@ -7,25 +7,25 @@ import android.os.RemoteException;
 import java.util.List;
 
 public interface IInAppBillingService extends IInterface {
-    int a(int version, String first, String second) throws RemoteException;
+    int isBillingSupported(int apiVersion, String packageName, String type) throws RemoteException;
 
-    Bundle a(int version, String first, String second, Bundle extras) throws RemoteException;
+    Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) throws RemoteException;
 
-    Bundle a(int version, String first, String second, String third) throws RemoteException;
+    Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) throws RemoteException;
 
-    Bundle a(int version, String first, String second, String third, Bundle extras) throws RemoteException;
+    Bundle getPurchaseHistory(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) throws RemoteException;
 
-    Bundle a(int version, String first, String second, String third, String fourth) throws RemoteException;
+    Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) throws RemoteException;
 
-    Bundle a(int version, String first, String second, String third, String fourth, Bundle extras)
+    Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type, String developerPayload, Bundle extraParams)
             throws RemoteException;
 
-    Bundle a(int version, String first, List<String> items, String second, String third, String fourth)
+    Bundle getBuyIntentToReplaceSkus(int apiVersion, String packageName, List<String> oldSkus, String newSku, String type, String developerPayload)
             throws RemoteException;
 
-    int b(int version, String first, String second) throws RemoteException;
+    int consumePurchase(int apiVersion, String packageName, String purchaseToken) throws RemoteException;
 
-    int b(int version, String first, String second, Bundle extras) throws RemoteException;
+    int isBillingSupportedExtraParams(int apiVersion, String packageName, String type, Bundle extraParams) throws RemoteException;
 
-    int c(int version, String first, String second) throws RemoteException;
+    int stub(int apiVersion, String packageName, String type) throws RemoteException;
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class LandingPageDialog {
         Window window = dialog.getWindow();
         if (window != null) {
             // Colour 0 is fully transparent, so only the content layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -74,7 +75,7 @@ public class LandingPageDialog {
         }
 
         View contentView = inflater.inflate(layoutId, null, false);
-        TextView titleView = (TextView) contentView.findViewById(R.id.tv_title);
+        TextView titleView = contentView.findViewById(R.id.tv_title);
         // The title view is optional. OUTAPP gets the function title and every other type gets the
         // permission title.
         if (titleView != null) {
@@ -102,7 +103,7 @@ public class LandingPageDialog {
     }
 
     private void bindRecycler(View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_body);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_body);
         // The list is optional; without it, nothing is bound.
         if (recyclerView == null) {
             return;

@@ -11,12 +11,8 @@ import vpn.client.activity.MainActivity;
 public class MainNetworkStateReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
-    private MainNetworkStateReceiver(MainActivity activity) {
+    public MainNetworkStateReceiver(MainActivity activity) {
         this.activity = activity;
-    }
-
-    public MainNetworkStateReceiver(MainActivity activity, MainConnectionTimeoutTask mainConnectionTimeoutTask) {
-        this(activity);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MessageDialog extends BaseDialog {
 
     protected View buildView() {
         View view = View.inflate(getContext(), 2131558470, null);
-        TextView messageTv = (TextView) view.findViewById(R.id.message);
+        TextView messageTv = view.findViewById(R.id.message);
         // If the message is null or empty, the layout's own text stays.
         if (!TextUtils.isEmpty(message)) {
             messageTv.setText(message);

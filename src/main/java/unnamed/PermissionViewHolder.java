@@ -23,9 +23,9 @@ class PermissionViewHolder extends RecyclerView.ViewHolder {
     PermissionViewHolder(PermissionAdapter adapter, View v) {
         super(v);
         this.owner = adapter;
-        icon = (ImageView) v.findViewById(R.id.iv_icon);
-        title = (TextView) v.findViewById(R.id.tv_title);
-        description = (TextView) v.findViewById(R.id.tv_description);
+        icon = v.findViewById(R.id.iv_icon);
+        title = v.findViewById(R.id.tv_title);
+        description = v.findViewById(R.id.tv_description);
     }
 
     /**

@@ -63,14 +63,14 @@ public final class SpecialSettingToast extends Toast {
         lastItem2 = contentView.findViewById(R.id.last_item_2);
         lastItem3 = contentView.findViewById(R.id.last_item_3);
         lastItem4 = contentView.findViewById(R.id.last_item_4);
-        toggleImage = (ImageView) contentView.findViewById(R.id.iv_toggle);
-        fingerImage = (ImageView) contentView.findViewById(R.id.iv_finger);
+        toggleImage = contentView.findViewById(R.id.iv_toggle);
+        fingerImage = contentView.findViewById(R.id.iv_finger);
 
-        appIcon = (ImageView) contentView.findViewById(R.id.app_icon);
-        titleView = (TextView) contentView.findViewById(R.id.tv_title);
-        descView = (TextView) contentView.findViewById(R.id.tv_des);
-        statusView = (TextView) contentView.findViewById(R.id.tv_status);
-        appNameView = (TextView) contentView.findViewById(R.id.tv_app_name);
+        appIcon = contentView.findViewById(R.id.app_icon);
+        titleView = contentView.findViewById(R.id.tv_title);
+        descView = contentView.findViewById(R.id.tv_des);
+        statusView = contentView.findViewById(R.id.tv_status);
+        appNameView = contentView.findViewById(R.id.tv_app_name);
 
         scrollable = config.isScrollable();
 

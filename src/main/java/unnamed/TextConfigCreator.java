@@ -12,7 +12,7 @@ import net.appstacks.support.ui.TextConfig;
 public final class TextConfigCreator implements Parcelable.Creator<TextConfig> {
     public TextConfig readTextConfig(Parcel in)
     {
-      return new TextConfig(in, (TextConfigCreator)null);
+      return new TextConfig(in);
     }
   
     public TextConfig[] newTextConfigArray(int size)

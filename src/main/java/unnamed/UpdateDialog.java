@@ -19,7 +19,7 @@ public class UpdateDialog extends BaseDialog {
 
     protected View buildView() {
         View view = View.inflate(getContext(), 2131558474, null);
-        TextView textView = (TextView) view.findViewById(R.id.textView);
+        TextView textView = view.findViewById(R.id.textView);
         // The string resource is parsed as HTML, so its markup shows as styled text.
         textView.setText(Html.fromHtml(getContext().getString(2131886618)));
         view.findViewById(R.id.rate_button).setOnClickListener(new UpdateDialogClickListener(this));

@@ -235,12 +235,12 @@ public class VpnConnector implements VpnStatus.StateListener {
         this.serverInfo = info;
         VpnUtils.logInfo("connecting country: " + info.getCountryName());
 
-        ((RequestBuilder) NetworkRequests.post(url)
+        NetworkRequests.post(url)
                 .addBodyParameter("appId", activity.getPackageName())
                 .addQueryParameter("id", info.getId())
                 .addByteBody(data)
                 .addHeader("X-TIME", System.currentTimeMillis() + "")
-                .setPriority(Priority.MEDIUM))
+                .setPriority(Priority.MEDIUM)
                 .build()
                 .getStringMaybe()
                 .subscribeOn(Schedulers.io())
@@ -329,7 +329,7 @@ public class VpnConnector implements VpnStatus.StateListener {
         }
 
         Intent intent = new Intent(context, OpenVPNService.class);
-        intent.setAction("de.blinkt.openvpn.START_SERVICE");
+        intent.setAction(OpenVPNService.START_SERVICE);
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 
         if (VpnUtils.isNetworkConnected(context) && VpnStatus.lastLevel() != ConnectionStatus.LEVEL_NONETWORK) {

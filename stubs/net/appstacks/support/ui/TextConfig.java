@@ -17,7 +17,7 @@ public class TextConfig implements Parcelable {
     public TextConfig() {
     }
 
-    public TextConfig(Parcel in, TextConfigCreator creator) {
+    public TextConfig(Parcel in) {
         colorRes = in.readInt();
         sizeRes = in.readInt();
         bold = in.readInt() == 1;

@@ -33,7 +33,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.admatrix.nativead.MatrixNativeAd;
 import com.admatrix.nativead.MatrixNativeAdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -126,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
     @BindView(R.id.layoutAdReport)
     ViewGroup layoutAds;
 
-    private MainNetworkStateReceiver connectivityReceiver = new MainNetworkStateReceiver(this, null);
+    private MainNetworkStateReceiver connectivityReceiver = new MainNetworkStateReceiver(this);
     private Runnable connectedTimeUpdater = new MainConnectedTimeUpdater(this);
     private Handler handler = new Handler();
     private RateDialogManager rateDialogManager;
@@ -331,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
         if (autoBoost) {
             // From API 26 the booster needs the location permission request first, which
             // handleLaunchIntent below makes. Below that it opens directly.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 openFeature(REQUEST_NETWORK_BOOSTER);
             }
         }
@@ -1133,7 +1132,7 @@ public class MainActivity extends AppCompatActivity {
                 .setShowAd(true)
                 .setAdRequest(new AdRequestBuilder()
                         .setListener(new NativeAdViewListener(this))
-                        .setNativeAdBuilder((MatrixNativeAd.Builder) null))
+                        .setNativeAdBuilder(null))
                 .setOnFinishListener((activity, displayed, clicked) -> openSpeedTestResult(activity, displayed, clicked))
                 .start(this);
     }

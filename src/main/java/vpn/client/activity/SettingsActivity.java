@@ -102,7 +102,7 @@ public class SettingsActivity extends BaseActivity {
     private void startWidgetService(Intent intent) {
         // From API 26 a service started with startForegroundService must call startForeground soon
         // after starting, or the system stops it.
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.admatrix.nativead.MatrixNativeAd;
 import com.admatrix.nativead.MatrixNativeAdView;
 
 import unnamed.VpnConnector;
@@ -268,7 +267,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
         AdFlowManager.getInstance()
                 .setRequestCode(3)
                 .setShowAd(true)
-                .setAdRequest(new AdRequestBuilder().setListener(new NativeAdViewListener(this)).setNativeAdBuilder((MatrixNativeAd.Builder) null))
+                .setAdRequest(new AdRequestBuilder().setListener(new NativeAdViewListener(this)).setNativeAdBuilder(null))
                 .setOnFinishListener(WifiBoosterResultActivity::onSpeedTestFinished)
                 .start(this);
     }

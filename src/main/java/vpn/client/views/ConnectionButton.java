@@ -1,6 +1,7 @@
 package vpn.client.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -22,7 +23,7 @@ public class ConnectionButton extends AppCompatTextView {
         circle.setShape(GradientDrawable.OVAL);
         setBackground(circle);
         setGravity(Gravity.CENTER);
-        setTextColor(0xFFFFFFFF);
+        setTextColor(Color.WHITE);
         setTextSize(18);
         setState(0);
     }
