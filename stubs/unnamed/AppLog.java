@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 public class AppLog {
 
-    public static void d(String tag, Object[] messages) {
+    public static void d(String tag, Object... messages) {
         Log.d(tag, Arrays.toString(messages));
     }
 }

@@ -116,13 +116,11 @@ public final class GuideToast extends Toast {
     /**
      * Fade the view in
      */
-    private void fadeIn(View topDown) {
+    private void fadeIn(View view) {
         // Alpha goes from 0 to 1 over 800 ms.
-        ObjectAnimator hand = ObjectAnimator.ofFloat(topDown, "alpha", 0.0F, 1.0F);
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(hand);
-        hand.setDuration(800);
-        hand.start();
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0.0F, 1.0F);
+        fadeIn.setDuration(800);
+        fadeIn.start();
     }
 
 
@@ -138,20 +136,20 @@ public final class GuideToast extends Toast {
         // This takes the display height, and the hand moves up by that minus 200 dp. At density
         // 2.0 and height 1920 px, 200 dp is 400 px, so the hand rises 1520 px while fading over
         // 800 ms.
-        int screenWidth = display.getHeight();
+        int screenHeight = display.getHeight();
         // Adding 0.5f rounds to the nearest pixel.
-        int dpToPx = (int) (200 * metrics.density + 0.5f);
-        int toX = screenWidth - dpToPx;
+        int marginPx = (int) (200 * metrics.density + 0.5f);
+        int slideDistance = screenHeight - marginPx;
 
         ObjectAnimator handFadeOut = ObjectAnimator.ofFloat(handIcon, "alpha", 1.0F, 0.0F);
 
-        ObjectAnimator handTransformationX = ObjectAnimator.ofObject(handIcon,
-                "translationY", new FloatEvaluator(), 0, -toX);
+        ObjectAnimator handSlideUp = ObjectAnimator.ofObject(handIcon,
+                "translationY", new FloatEvaluator(), 0, -slideDistance);
 
         handFadeOut.setDuration(800);
-        handTransformationX.setDuration(800);
+        handSlideUp.setDuration(800);
         AnimatorSet hideGuideAnimatorSet = new AnimatorSet();
-        hideGuideAnimatorSet.playTogether(handFadeOut, handTransformationX);
+        hideGuideAnimatorSet.playTogether(handFadeOut, handSlideUp);
 
         hideGuideAnimatorSet.addListener(new GuideAnimatorListener(this));
         hideGuideAnimatorSet.start();

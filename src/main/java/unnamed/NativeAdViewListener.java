@@ -17,7 +17,7 @@ public class NativeAdViewListener implements MatrixNativeAdViewListener {
     @Override
     public void loadIcon(String url, ImageView iv) {
         // The log shows the view's height first, then its width.
-        AppLog.d("MatrixNativeAdViewImpl", new Object[]{"loadIcon: " + iv.getHeight() + "x" + iv.getWidth()});
+        AppLog.d("MatrixNativeAdViewImpl", "loadIcon: " + iv.getHeight() + "x" + iv.getWidth());
         // Load errors are caught and printed, so they do not reach the ad view.
         try {
             RequestCreator requestCreator = Picasso.get().load(url);
@@ -29,15 +29,15 @@ public class NativeAdViewListener implements MatrixNativeAdViewListener {
 
     @Override
     public void loadAdChoice(String url, ImageView iv) {
-        AppLog.d("MatrixNativeAdViewImpl", new Object[]{"loadAdChoice: " + iv.getHeight() + "x" + iv.getWidth()});
+        AppLog.d("MatrixNativeAdViewImpl", "loadAdChoice: " + iv.getHeight() + "x" + iv.getWidth());
         try {
             float density = AppUtils.getDensity(context);
-            // Padding is 3 dp and w is 10 dp; at density 2.0 that is 6 px padding and w = 20.
-            int i = (int) (3 * density);
-            iv.setPadding(i, i, i, i);
+            // Padding is 3 dp and the size 10 dp; at density 2.0 that is 6 px padding and size 20.
+            int padding = (int) (3 * density);
+            iv.setPadding(padding, padding, padding, padding);
             RequestCreator requestCreator = Picasso.get().load(url);
-            int w = (int) (density * 10);
-            requestCreator.resize(w, w).into(iv);
+            int size = (int) (density * 10);
+            requestCreator.resize(size, size).into(iv);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class NativeAdViewListener implements MatrixNativeAdViewListener {
 
     @Override
     public void loadBanner(String url, ImageView iv) {
-        AppLog.d("MatrixNativeAdViewImpl", new Object[]{"loadBanner: " + iv.getHeight() + "x" + iv.getWidth()});
+        AppLog.d("MatrixNativeAdViewImpl", "loadBanner: " + iv.getHeight() + "x" + iv.getWidth());
         try {
             RequestCreator requestCreator = Picasso.get().load(url);
             requestCreator.placeholder(2131231175).into(iv);

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  * Handles the Base64 protobuf server-detail response on the main thread and starts the tunnel on
  * status 200.
  */
-class ServerDetailObserver implements MaybeObserver {
+class ServerDetailObserver implements MaybeObserver<String> {
     final VpnConnector connector;
     final Activity activity;
 
@@ -27,8 +27,8 @@ class ServerDetailObserver implements MaybeObserver {
     }
 
     @Override
-    public void onSuccess(Object s) {
-        handleResponse((String) s);
+    public void onSuccess(String s) {
+        handleResponse(s);
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  * Decodes the network server list. A non-empty 200 result is cached and posted; every failure is
  * posted as a Throwable, and unknown statuses post nothing.
  */
-class ServerListObserver implements MaybeObserver {
+class ServerListObserver implements MaybeObserver<String> {
     final VpnServerFetcher fetcher;
 
     ServerListObserver(VpnServerFetcher fetcher) {
@@ -24,8 +24,8 @@ class ServerListObserver implements MaybeObserver {
     }
 
     @Override
-    public void onSuccess(Object s) {
-        handleServerList((String) s);
+    public void onSuccess(String s) {
+        handleServerList(s);
     }
 
     @Override

@@ -79,14 +79,14 @@ public final class SpecialSettingToast extends Toast {
             contentLayout.setBackgroundResource(bgRes);
         }
 
-        Integer color = config.getTitleColor();
-        if (color != null) {
-            titleView.setTextColor(color);
+        Integer titleColor = config.getTitleColor();
+        if (titleColor != null) {
+            titleView.setTextColor(titleColor);
         }
 
-        Integer darColor = config.getDescriptionColor();
-        if (darColor != null) {
-            descView.setTextColor(darColor);
+        Integer descColor = config.getDescriptionColor();
+        if (descColor != null) {
+            descView.setTextColor(descColor);
         }
 
         // An empty app name falls back to the installed label, which is "" if that lookup fails.
@@ -172,9 +172,9 @@ public final class SpecialSettingToast extends Toast {
         fingerAnimator.addListener(new ToggleOnAnimationListener(this));
 
         final AnimatorSet endDismissAnim = new AnimatorSet();
-        ObjectAnimator slideOut = ObjectAnimator.ofFloat(listLayout, "alpha", 1, 0).setDuration(500);
+        ObjectAnimator listFadeOut = ObjectAnimator.ofFloat(listLayout, "alpha", 1, 0).setDuration(500);
         ObjectAnimator fingerOut = ObjectAnimator.ofFloat(fingerImage, "alpha", 1, 0).setDuration(500);
-        endDismissAnim.play(slideOut).with(fingerOut);
+        endDismissAnim.play(listFadeOut).with(fingerOut);
         endDismissAnim.setStartDelay(2000);
 
         // A repeated show replaces the running loop instead of adding to it.
