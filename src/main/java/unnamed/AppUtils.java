@@ -180,8 +180,8 @@ public class AppUtils {
                     .setAdRequest(new AdRequestBuilder()
                             .setListener(new NativeAdViewListener(context))
                             .setNativeAdBuilder(null))
-                    .setOnFinishListener((activity, isError, isNotReady) -> {
-                        openWifiBoosterResult(activity, isError, isNotReady);
+                    .setOnFinishListener((activity, displayed, clicked) -> {
+                        openWifiBoosterResult(activity, displayed, clicked);
                     })
                     .start(context);
         } catch (Exception e) {
@@ -189,7 +189,7 @@ public class AppUtils {
         }
     }
 
-    private static void openWifiBoosterResult(Activity activity, boolean isError, boolean isNotReady) {
+    private static void openWifiBoosterResult(Activity activity, boolean displayed, boolean clicked) {
         Intent intent = new Intent(activity, WifiBoosterResultActivity.class);
         intent.putExtra("speed_test", true);
         activity.startActivity(intent);
@@ -207,8 +207,8 @@ public class AppUtils {
         try {
             AdFlowManager.getInstance().setRequestCode(requestId)
                     .setShowAd(true)
-                    .setOnFinishListener((activity, isError, isNotReady) -> {
-                        onAdClosed(context, requestId, activity, isError, isNotReady);
+                    .setOnFinishListener((activity, displayed, clicked) -> {
+                        onAdClosed(context, requestId, activity, displayed, clicked);
                     })
                     .start(context);
         } catch (Exception e) {
@@ -220,7 +220,7 @@ public class AppUtils {
      * The screen is started first, then the activity that ran the ad is closed, whatever the error
      * flags say.
      */
-    private static void onAdClosed(Context context, int requestId, Activity activity, boolean isError, boolean isNotReady) {
+    private static void onAdClosed(Context context, int requestId, Activity activity, boolean displayed, boolean clicked) {
         openFeature(context, requestId);
         activity.finish();
     }

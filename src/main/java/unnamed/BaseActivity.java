@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import vpn.client.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    protected ActionBar actionBarHelper;
+    protected ActionBar actionBar;
 
     protected Toolbar toolbar;
     protected TextView titleView;
@@ -67,9 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
         }
         // Null when no action bar or toolbar is set, so the null check is needed.
-        actionBarHelper = getSupportActionBar();
-        if (actionBarHelper != null) {
-            actionBarHelper.setDisplayHomeAsUpEnabled(false);
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 

@@ -62,7 +62,7 @@ public abstract class ItemListAdapter<O, VH extends RecyclerView.ViewHolder> ext
     public abstract int getLayoutId();
 
     @Override
-    public VH onCreateViewHolder(ViewGroup parent, int i) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(getLayoutId(), parent, false);
         return createViewHolder(view);
     }

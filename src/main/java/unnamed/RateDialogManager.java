@@ -39,8 +39,8 @@ public class RateDialogManager {
                 "asr_show_rate", 10, 13));
     }
 
-    public RateDialogManager(Activity context, int rateViewLayout) {
-        this(context, new RateView(context, rateViewLayout));
+    public RateDialogManager(Activity context, int style) {
+        this(context, new RateView(context, style));
     }
 
     private void setupRateView() {

@@ -28,8 +28,8 @@ class SplashCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        controller.countdownText.setText(String.valueOf(l / 1000));
+    public void onTick(long millisUntilFinished) {
+        controller.countdownText.setText(String.valueOf(millisUntilFinished / 1000));
         // Adds the 100 ms interval per tick rather than elapsed time, so the bar follows the tick
         // count.
         progress += 100;

@@ -114,8 +114,8 @@ public class DisconnectedReportActivity extends BaseActivity {
         super.initViews();
 
         titleView.setText(getString(R.string.title_disconnected_report_activity));
-        actionBarHelper.setDisplayShowHomeEnabled(true);
-        actionBarHelper.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
     }
 

@@ -59,8 +59,8 @@ public class SelectLocationActivity extends BaseActivity {
         super.initViews();
 
         titleView.setText(getString(R.string.country_title));
-        actionBarHelper.setDisplayShowHomeEnabled(true);
-        actionBarHelper.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
     }
 

@@ -229,7 +229,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
             AdFlowManager.getInstance()
                     .setRequestCode(type)
                     .setShowAd(true)
-                    .setOnFinishListener((activity, isCancelled, isClicked) -> onBoostFinished(type, activity, isCancelled, isClicked))
+                    .setOnFinishListener((activity, displayed, clicked) -> onBoostFinished(type, activity, displayed, clicked))
                     .start(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -240,7 +240,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
      * The activity supplied by the callback is closed before the feature screen starts. The cancel
      * and click flags are not consulted.
      */
-    private void onBoostFinished(int feature, Activity activity, boolean isCancelled, boolean isClicked) {
+    private void onBoostFinished(int feature, Activity activity, boolean displayed, boolean clicked) {
         activity.finish();
         openFeatureScreen(feature);
     }
@@ -276,7 +276,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
      * Static, so it keeps no reference to this activity, which calls finish() right after starting
      * the flow. The new screen is launched from the callback's activity with "speed_test" set.
      */
-    private static void onSpeedTestFinished(Activity activity, boolean isCancelled, boolean isClicked) {
+    private static void onSpeedTestFinished(Activity activity, boolean displayed, boolean clicked) {
         Intent intent = new Intent(activity, WifiBoosterResultActivity.class);
         intent.putExtra("speed_test", true);
         activity.startActivity(intent);
