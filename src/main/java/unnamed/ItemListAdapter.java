@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class ItemListAdapter<O, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    private static final String TAG = "auf";
+    private static final String TAG = "ItemListAdapter";
     private Context context;
     private LayoutInflater inflater;
 

@@ -138,7 +138,7 @@ public class VpnConnector implements VpnStatus.StateListener {
      * Sticky, so a traffic event posted before registration still reaches this instance.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void registerTraffic(TrafficEvent event) {
+    public void onTrafficEvent(TrafficEvent event) {
         traffic = event;
     }
 
@@ -162,7 +162,7 @@ public class VpnConnector implements VpnStatus.StateListener {
      * is LEVEL_CONNECTED.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void registerStartTime(Long time) {
+    public void onStartTime(Long time) {
         startTimer(time);
     }
 
