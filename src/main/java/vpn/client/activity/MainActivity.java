@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
     private static final int REQUEST_VPN_PERMISSION = 16;
     private static final int REQUEST_EXIT_AD = 111;
     private static final int REQUEST_FINAL_SCREEN = 34;
-    private static final int REQUEST_PERMISSION_STORAGE = 1000;
+    private static final int REQUEST_LOCATION_PERMISSION = 1000;
     private static final int REQUEST_GOOGLE_PLAY_SERVICES = 1999;
     private static final int REQUEST_SETTINGS = 44;
 
@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_PERMISSION_STORAGE && permissionRequest != null) {
+        if (requestCode == REQUEST_LOCATION_PERMISSION && permissionRequest != null) {
             PermissionUtils.onRequestResult(this, permissions, grantResults, permissionRequest.getCallback());
         }
     }
