@@ -63,13 +63,12 @@ import unnamed.FeatureFlags;
 import unnamed.FeedbackHelper;
 import unnamed.GuideToast;
 import unnamed.MainBackPressResetTask;
-import unnamed.MainBoosterPermissionTask;
 import unnamed.MainConnectedTimeUpdater;
 import unnamed.MainConnectionTimeoutTask;
 import unnamed.MainFeaturePermissionCallback;
 import unnamed.MainLatestReleaseTask;
 import unnamed.MainNetworkStateReceiver;
-import unnamed.MainProtectorPermissionTask;
+import unnamed.MainPermissionPendingTask;
 import unnamed.MainRateAfterConnectTask;
 import unnamed.MainRatingDialogListener;
 import unnamed.MainRebootReceiver;
@@ -666,7 +665,7 @@ public class MainActivity extends AppCompatActivity {
             networkDialog.show();
         } else {
             DelayedTaskScheduler.of(
-                    new MainProtectorPermissionTask(this, this, "delay_show_permission", 24, 10)
+                    new MainPermissionPendingTask(this, this, "delay_show_permission", 24, 10)
             )
                     .start();
             // Both branches make the same request. Only the API 26+ branch also clears
@@ -1016,7 +1015,7 @@ public class MainActivity extends AppCompatActivity {
         switch (key) {
             case 0:
                 DelayedTaskScheduler.of(
-                        new MainBoosterPermissionTask(this, this, "delay_show_permission", 24, 10)
+                        new MainPermissionPendingTask(this, this, "delay_show_permission", 24, 10)
                 )
                         .start();
                 // As in requestWifiProtectPermission, both branches request the booster. Only the

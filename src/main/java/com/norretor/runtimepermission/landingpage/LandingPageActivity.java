@@ -26,7 +26,6 @@ import unnamed.PermissionUtils;
 import unnamed.LandingPageGrantedCallback;
 import unnamed.LandingPageResultCallback;
 import unnamed.LandingPagePermissionListener;
-import unnamed.LandingPageRequestCallback;
 
 /**
  * Shows the permissions still missing and finishes with a result. It returns RESULT_OK with
@@ -196,7 +195,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
             }else if(PermissionUtils.checkBeforeRequest(this,permissions,
                     new LandingPagePermissionListener(this))) {
                 PermissionUtils.requestNormal(this, permissions, true,
-                        1000, new LandingPageRequestCallback(this));
+                        1000, new LandingPageGrantedCallback(this));
             }
         }
     }

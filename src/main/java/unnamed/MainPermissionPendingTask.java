@@ -4,10 +4,10 @@ import android.content.Context;
 
 import vpn.client.activity.MainActivity;
 
-public class MainBoosterPermissionTask extends DelayedAppTask {
+public class MainPermissionPendingTask extends DelayedAppTask {
     final MainActivity activity;
 
-    public MainBoosterPermissionTask(MainActivity activity, Context context, String key, Integer delaySeconds, Integer randomSeconds) {
+    public MainPermissionPendingTask(MainActivity activity, Context context, String key, Integer delaySeconds, Integer randomSeconds) {
         super(context, key, delaySeconds, randomSeconds);
         this.activity = activity;
     }
